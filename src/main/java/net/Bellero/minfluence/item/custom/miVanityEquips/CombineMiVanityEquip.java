@@ -1,0 +1,16 @@
+package net.Bellero.minfluence.item.custom.miVanityEquips;
+
+import net.Bellero.minfluence.registries.Minfluence_Items;
+import net.minecraft.world.item.ItemStack;
+
+public class CombineMiVanityEquip extends AbstractMiVanityEquip {
+
+    public CombineMiVanityEquip(String tooltip, String creator, Properties pProperties) {
+        super(tooltip, creator, pProperties);
+    }
+
+    @Override
+    protected ItemStack getVanityItem() {
+        return new ItemStack(Minfluence_Items.COMBINEMIVANITY.get());
+    }
+}

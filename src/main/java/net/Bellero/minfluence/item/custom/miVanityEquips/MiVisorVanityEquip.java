@@ -1,0 +1,17 @@
+package net.Bellero.minfluence.item.custom.miVanityEquips;
+
+import net.Bellero.minfluence.registries.Minfluence_Items;
+import net.minecraft.world.item.ItemStack;
+
+public class MiVisorVanityEquip extends AbstractMiVanityEquip 
+{
+    public MiVisorVanityEquip(String tooltip, String creator, Properties pProperties) 
+    {
+        super(tooltip, creator, pProperties);
+    }
+
+    @Override
+    protected ItemStack getVanityItem() {
+        return new ItemStack(Minfluence_Items.MIVISORVANITY.get());
+    }
+}

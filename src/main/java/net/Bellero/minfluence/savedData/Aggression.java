@@ -1,0 +1,8 @@
+package net.Bellero.minfluence.savedData;
+
+public enum Aggression
+{
+    PEACE,
+    NEUTRAL,
+    WAR;
+}
