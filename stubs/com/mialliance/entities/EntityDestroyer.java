@@ -1,0 +1,16 @@
+// Stand-in for MI Alliance's com.mialliance.entities.EntityDestroyer: the destroyer mi, a vehicle (an object, not a living mi).
+package com.mialliance.entities;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class EntityDestroyer extends EntityMi {
+    public EntityDestroyer(EntityType<? extends EntityMi> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public boolean isObject() {
+        return true;
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.nbt.ListTag: an NBT list whose elements share one type.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListTag extends CollectionTag<Tag> {
+    private final List<Tag> list;
+    private byte type;
+
+    public ListTag() {
+        this(new ArrayList<>(), (byte) 0);
+    }
+
+    private ListTag(List<Tag> list, byte type) {
+        this.list = list;
+        this.type = type;
+    }
+
+    @Override
+    public byte m_7060_() { return 9; }
+
+    @Override
+    public byte m_7264_() { return this.type; }
+
+    private boolean accepts(Tag tag) {
+        if (tag.m_7060_() == 0)
+            return false;
+        if (this.type == 0 || this.list.isEmpty())
+            this.type = tag.m_7060_();
+        return this.type == tag.m_7060_();
+    }
+
+    @Override
+    public Tag get(int index) { return this.list.get(index); }
+
+    @Override
+    public int size() { return this.list.size(); }
+
+    @Override
+    public Tag set(int index, Tag tag) {
+        if (!(this.list.size() == 1 ? accepts(tag) : tag.m_7060_() == this.type))
+            throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + this.type);
+        return this.list.set(index, tag);
+    }
+
+    @Override
+    public void add(int index, Tag tag) {
+        if (!accepts(tag))
+            throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + this.type);
+        this.list.add(index, tag);
+    }
+
+    @Override
+    public Tag remove(int index) {
+        Tag old = this.list.remove(index);
+        if (this.list.isEmpty())
+            this.type = 0;
+        return old;
+    }
+
+    public CompoundTag m_128728_(int index) {
+        return index >= 0 && index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    public String m_128778_(int index) {
+        return index >= 0 && index < size() ? get(index) instanceof StringTag s ? s.m_7916_() : get(index).toString() : "";
+    }
+
+    @Override
+    public ListTag m_6426_() {
+        List<Tag> copy = new ArrayList<>();
+        for (Tag tag : this.list)
+            copy.add(tag.m_6426_());
+        return new ListTag(copy, this.type);
+    }
+
+    @Override
+    public String toString() { return this.list.toString(); }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.world.damagesource.DamageSource: a damage type with the entity
+// that dealt it directly and the one that caused it.
+package net.minecraft.world.damagesource;
+
+import java.util.Collection;
+import javax.annotation.Nullable;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final ResourceKey<DamageType> type;
+    @Nullable private final Entity directEntity, causingEntity;
+
+    public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.type = type;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public DamageSource(ResourceKey<DamageType> type) { this(type, null, null); }
+
+    public boolean m_276093_(ResourceKey<DamageType> key) { return type == key; }
+
+    public boolean isAnyOf(Collection<ResourceKey<DamageType>> keys) { return keys.contains(type); }
+
+    public ResourceKey<DamageType> getType() { return type; }
+
+    @Nullable public Entity getDirectEntity() { return directEntity; }
+
+    @Nullable public Entity getEntity() { return causingEntity; }
+
+    @Override
+    public String toString() { return "DamageSource (" + type.m_135782_().m_135815_() + ")"; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for GeckoLib 4's software.bernie.geckolib.constant.DataTickets: the data keys the item renderer fills.
+package software.bernie.geckolib.constant;
+
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+
+import software.bernie.geckolib.core.object.DataTicket;
+
+public final class DataTickets {
+    public static final DataTicket<Double> TICK = new DataTicket<>("tick", Double.class);
+    public static final DataTicket<ItemDisplayContext> ITEM_RENDER_PERSPECTIVE = new DataTicket<>("item_render_perspective", ItemDisplayContext.class);
+    public static final DataTicket<ItemStack> ITEMSTACK = new DataTicket<>("itemstack", ItemStack.class);
+}

@@ -1,0 +1,63 @@
+// Stand-in for GeckoLib 4's software.bernie.geckolib.core.animation.AnimationState: what a controller's predicate sees.
+package software.bernie.geckolib.core.animation;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.DataTicket;
+
+public class AnimationState<T extends GeoAnimatable> {
+    private final T animatable;
+    private final float partialTick;
+    private final Map<DataTicket<?>, Object> extraData = new HashMap<>();
+    protected AnimationController<T> controller;
+    public double animationTick;
+
+    public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+        this.animatable = animatable;
+        this.partialTick = partialTick;
+    }
+
+    public T getAnimatable() {
+        return animatable;
+    }
+
+    public float getPartialTick() {
+        return partialTick;
+    }
+
+    public double getAnimationTick() {
+        return animationTick;
+    }
+
+    public AnimationController<T> getController() {
+        return controller;
+    }
+
+    public AnimationState<T> withController(AnimationController<T> controller) {
+        this.controller = controller;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <D> D getData(DataTicket<D> dataTicket) {
+        return (D) extraData.get(dataTicket);
+    }
+
+    public <D> void setData(DataTicket<D> dataTicket, D data) {
+        extraData.put(dataTicket, data);
+    }
+
+    public void setAnimation(RawAnimation animation) {
+        controller.setAnimation(animation);
+    }
+
+    public boolean isCurrentAnimation(RawAnimation animation) {
+        return animation.equals(controller.getCurrentRawAnimation());
+    }
+
+    public void resetCurrentAnimation() {
+        controller.forceAnimationReset();
+    }
+}
