@@ -87,6 +87,7 @@ public final class MixinAgent {
     }
 
     private static Method defineClass;
+    private static final Set<String> DEFINED = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     // every class the transformed class refers to that Mixin made up is generated and defined in the same loader
     private static void defineSynthetics(ClassLoader loader, byte[] transformed) throws ReflectiveOperationException {
@@ -98,7 +99,7 @@ public final class MixinAgent {
             if (offset <= 0 || transformed[offset - 1] != 7) continue; // CONSTANT_Class
             String name = reader.readUTF8(offset, buf);
             ISyntheticClassInfo info = registry.findSyntheticClass(name);
-            if (info == null || info.isLoaded()) continue;
+            if (info == null || info.isLoaded() || !DEFINED.add(name)) continue;
             String dotted = name.replace('/', '.');
             byte[] bytes = transformer.transformClassBytes(dotted, dotted, null);
             if (bytes != null) defineClass.invoke(loader, dotted, bytes, 0, bytes.length);

@@ -33,6 +33,7 @@ public class EventBus implements IEventBus {
                 try {
                     m.invoke(receiver, e);
                 } catch (InvocationTargetException ex) {
+                    if (ex.getCause() instanceof Error err) throw err;
                     throw ex.getCause() instanceof RuntimeException r ? r : new RuntimeException(ex.getCause());
                 } catch (IllegalAccessException ex) {
                     throw new RuntimeException(ex);

@@ -56,10 +56,6 @@ public class PoseStack {
         return poseStack.getLast();
     }
 
-    public boolean clear() {
-        return poseStack.size() == 1;
-    }
-
     public record Pose(Matrix4f pose, Matrix3f normal) {
     }
 }

@@ -13,10 +13,6 @@ public class PlayerInfo {
         this.profile = profile;
     }
 
-    public GameProfile getProfile() {
-        return profile;
-    }
-
     public ResourceLocation m_105337_() {
         return DefaultPlayerSkin.getDefaultSkin(profile.getId());
     }

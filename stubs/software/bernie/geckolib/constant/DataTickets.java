@@ -2,12 +2,10 @@
 package software.bernie.geckolib.constant;
 
 import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
 
 import software.bernie.geckolib.core.object.DataTicket;
 
 public final class DataTickets {
     public static final DataTicket<Double> TICK = new DataTicket<>("tick", Double.class);
     public static final DataTicket<ItemDisplayContext> ITEM_RENDER_PERSPECTIVE = new DataTicket<>("item_render_perspective", ItemDisplayContext.class);
-    public static final DataTicket<ItemStack> ITEMSTACK = new DataTicket<>("itemstack", ItemStack.class);
 }

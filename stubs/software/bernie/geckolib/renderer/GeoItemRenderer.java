@@ -46,10 +46,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
         return this.model;
     }
 
-    public T getAnimatable() {
-        return this.animatable;
-    }
-
     public RenderType getRenderType(T animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource, float partialTick) {
         return getGeoModel().getRenderType(animatable, texture);
     }
@@ -72,8 +68,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
         AnimationState<T> animationState = new AnimationState<>(this.animatable, 0, 0, 0, false);
         animationState.setData(DataTickets.TICK, this.animatable.getTick(stack));
         animationState.setData(DataTickets.ITEM_RENDER_PERSPECTIVE, transformType);
-        animationState.setData(DataTickets.ITEMSTACK, stack);
-        this.animatable.getAnimatableInstanceCache().getManagerForId(instanceId).setData(DataTickets.ITEM_RENDER_PERSPECTIVE, transformType);
         this.model.handleAnimations(this.animatable, instanceId, animationState);
         Map<String, String> playing = new LinkedHashMap<>();
         for (AnimationController<T> controller : this.animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).getAnimationControllers().values()) {

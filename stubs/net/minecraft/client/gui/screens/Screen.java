@@ -20,10 +20,6 @@ public abstract class Screen implements ContainerEventHandler {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public static boolean m_96638_() {
         return shiftDown;
     }

@@ -29,7 +29,7 @@ public class EntityRenderDispatcher {
     }
 
     public EntityRendererProvider.Context createContext() {
-        return new EntityRendererProvider.Context(this, minecraft.m_91291_(), minecraft.entityModels, minecraft.font);
+        return new EntityRendererProvider.Context(this, minecraft.entityModels);
     }
 
     @SuppressWarnings("unchecked")

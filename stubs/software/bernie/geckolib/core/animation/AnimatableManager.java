@@ -2,19 +2,15 @@
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.core.object.DataTicket;
 
 public class AnimatableManager<T extends GeoAnimatable> {
     private final Map<String, AnimationController<T>> animationControllers = new LinkedHashMap<>();
-    private final Map<DataTicket<?>, Object> extraData = new HashMap<>();
     private double firstTickTime = -1;
-    private double lastUpdateTime;
 
     @SuppressWarnings("unchecked")
     public AnimatableManager(GeoAnimatable animatable) {
@@ -29,36 +25,12 @@ public class AnimatableManager<T extends GeoAnimatable> {
         return animationControllers;
     }
 
-    public void tryTriggerAnimation(String controllerName, String animName) {
-        AnimationController<T> controller = animationControllers.get(controllerName);
-        if (controller != null) {
-            controller.tryTriggerAnimation(animName);
-        }
-    }
-
     public double getFirstTickTime() {
         return firstTickTime;
     }
 
     public void startedAt(double time) {
         this.firstTickTime = time;
-    }
-
-    public double getLastUpdateTime() {
-        return lastUpdateTime;
-    }
-
-    public void updatedAt(double time) {
-        this.lastUpdateTime = time;
-    }
-
-    public <D> void setData(DataTicket<D> dataTicket, D data) {
-        extraData.put(dataTicket, data);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <D> D getData(DataTicket<D> dataTicket) {
-        return (D) extraData.get(dataTicket);
     }
 
     public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {

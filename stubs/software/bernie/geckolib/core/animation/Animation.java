@@ -6,7 +6,6 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 public record Animation(String name, double length, LoopType loopType) {
     @FunctionalInterface
     public interface LoopType {
-        LoopType DEFAULT = (animatable, controller, animation) -> animation.loopType().shouldPlayAgain(animatable, controller, animation);
         LoopType PLAY_ONCE = (animatable, controller, animation) -> false;
         LoopType HOLD_ON_LAST_FRAME = (animatable, controller, animation) -> {
             controller.animationState = AnimationController.State.PAUSED;

@@ -3,8 +3,6 @@ package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
-import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
@@ -24,8 +22,6 @@ public class AnimationController<T extends GeoAnimatable> {
     protected final String name;
     protected final AnimationStateHandler<T> stateHandler;
     protected final double transitionLength;
-    protected final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
-    protected RawAnimation triggeredAnimation;
     protected Deque<QueuedAnimation> animationQueue = new ArrayDeque<>();
     protected QueuedAnimation currentAnimation;
     protected RawAnimation currentRawAnimation;
@@ -42,21 +38,6 @@ public class AnimationController<T extends GeoAnimatable> {
         this.stateHandler = animationHandler;
     }
 
-    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
-        this.triggerableAnimations.put(name, animation);
-        return this;
-    }
-
-    public boolean tryTriggerAnimation(String animName) {
-        RawAnimation anim = this.triggerableAnimations.get(animName);
-        if (anim == null) {
-            return false;
-        }
-        this.triggeredAnimation = anim;
-        this.needsAnimationReload = true;
-        return true;
-    }
-
     public String getName() {
         return name;
     }
@@ -67,14 +48,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public Animation getCurrentAnimation() {
         return currentAnimation == null ? null : currentAnimation.animation();
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return currentRawAnimation;
-    }
-
-    public boolean isPlayingTriggeredAnimation() {
-        return triggeredAnimation != null && animationState != State.STOPPED;
     }
 
     public void forceAnimationReset() {
@@ -121,13 +94,7 @@ public class AnimationController<T extends GeoAnimatable> {
     public void process(GeoModel<T> model, AnimationState<T> state, double seekTime) {
         this.lastModel = model;
         state.withController(this);
-        PlayState playState;
-        if (this.triggeredAnimation != null) {
-            setAnimation(this.triggeredAnimation);
-            playState = PlayState.CONTINUE;
-        } else {
-            playState = this.stateHandler.handle(state);
-        }
+        PlayState playState = this.stateHandler.handle(state);
         if (playState == PlayState.STOP || (this.currentAnimation == null && this.animationQueue.isEmpty())) {
             this.animationState = State.STOPPED;
             return;
@@ -164,10 +131,6 @@ public class AnimationController<T extends GeoAnimatable> {
         QueuedAnimation next = this.animationQueue.poll();
         if (next == null) {
             this.animationState = State.STOPPED;
-            if (this.triggeredAnimation != null) {
-                this.triggeredAnimation = null;
-                this.needsAnimationReload = true;
-            }
             return;
         }
         this.currentAnimation = next;

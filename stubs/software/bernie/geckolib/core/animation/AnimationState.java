@@ -9,26 +9,12 @@ import software.bernie.geckolib.core.object.DataTicket;
 
 public class AnimationState<T extends GeoAnimatable> {
     private final T animatable;
-    private final float partialTick;
     private final Map<DataTicket<?>, Object> extraData = new HashMap<>();
     protected AnimationController<T> controller;
     public double animationTick;
 
     public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
         this.animatable = animatable;
-        this.partialTick = partialTick;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
-
-    public double getAnimationTick() {
-        return animationTick;
     }
 
     public AnimationController<T> getController() {
@@ -47,14 +33,6 @@ public class AnimationState<T extends GeoAnimatable> {
 
     public <D> void setData(DataTicket<D> dataTicket, D data) {
         extraData.put(dataTicket, data);
-    }
-
-    public void setAnimation(RawAnimation animation) {
-        controller.setAnimation(animation);
-    }
-
-    public boolean isCurrentAnimation(RawAnimation animation) {
-        return animation.equals(controller.getCurrentRawAnimation());
     }
 
     public void resetCurrentAnimation() {

@@ -19,14 +19,6 @@ public final class RawAnimation {
         return this;
     }
 
-    public RawAnimation thenPlay(String animationName) {
-        return then(animationName, Animation.LoopType.DEFAULT);
-    }
-
-    public RawAnimation thenLoop(String animationName) {
-        return then(animationName, Animation.LoopType.LOOP);
-    }
-
     public List<Stage> getAnimationStages() {
         return this.animationList;
     }
