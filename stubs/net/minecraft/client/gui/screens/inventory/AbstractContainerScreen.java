@@ -63,11 +63,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        Slot slot = findSlot(mouseX, mouseY);
-        if (slot == null) {
-            return super.m_6375_(mouseX, mouseY, button);
+        if (super.m_6375_(mouseX, mouseY, button)) {
+            return true;
         }
-        this.m_6597_(slot, slot.f_40219_, button, Screen.m_96638_() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
+        Slot slot = findSlot(mouseX, mouseY);
+        if (slot != null) {
+            this.m_6597_(slot, slot.f_40219_, button, Screen.m_96638_() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
+        }
         return true;
     }
 

@@ -29,7 +29,7 @@ public abstract class AbstractContainerMenu extends net.minecraft.world.inventor
         return ItemStack.f_41583_;
     }
 
-    //stays open while the player still holds the item that opened it
+    //stays open while the stack that opened it is not used up
     @Override
     public boolean m_6875_(Player player) {
         return !container.getItemStack().m_41619_();
