@@ -63,10 +63,6 @@ public class ListTag extends CollectionTag<Tag> {
         return index >= 0 && index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public String m_128778_(int index) {
-        return index >= 0 && index < size() ? get(index) instanceof StringTag s ? s.m_7916_() : get(index).toString() : "";
-    }
-
     @Override
     public ListTag m_6426_() {
         List<Tag> copy = new ArrayList<>();

@@ -26,8 +26,6 @@ public class Style {
     @Nullable
     public TextColor m_131135_() { return this.color; }
 
-    public boolean m_131154_() { return this.bold; }
-
     public boolean m_131161_() { return this.italic; }
 
     public boolean m_131171_() { return this.underlined; }

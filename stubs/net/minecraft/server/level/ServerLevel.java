@@ -34,14 +34,6 @@ public class ServerLevel extends Level {
 
     public DimensionDataStorage m_8895_() { return this.dataStorage; }
 
-    @Nullable
-    public Entity m_8791_(UUID uuid) {
-        for (Entity entity : entities())
-            if (uuid.equals(entity.m_20148_()))
-                return entity;
-        return null;
-    }
-
     @Override
     public List<ServerPlayer> m_6907_() {
         List<ServerPlayer> players = new ArrayList<>();

@@ -10,9 +10,6 @@ public interface DamageTypes {
     ResourceKey<DamageType> f_268671_ = key("fall");
     ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
-    ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
-    ResourceKey<DamageType> EXPLOSION = key("explosion");
-    ResourceKey<DamageType> IN_FIRE = key("in_fire");
 
     private static ResourceKey<DamageType> key(String name) {
         return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", name));

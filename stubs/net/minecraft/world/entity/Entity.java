@@ -38,7 +38,6 @@ public abstract class Entity implements Nameable {
     private boolean onGround, invulnerable, shiftKeyDown;
     @Nullable private RemovalReason removalReason;
     @Nullable private Component customName;
-    private final Set<String> tags = new LinkedHashSet<>();
     private int remainingFireTicks;
     private static final DamageSources DAMAGE_SOURCES = new DamageSources();
 
@@ -104,8 +103,6 @@ public abstract class Entity implements Nameable {
 
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
 
-    public Set<String> getTags() { return tags; }
-
     public void setCustomName(@Nullable Component name) { customName = name; }
 
     @Nullable public Component getCustomName() { return customName; }
@@ -163,11 +160,6 @@ public abstract class Entity implements Nameable {
         tag.m_128379_("Invulnerable", invulnerable);
         tag.m_128362_("UUID", uuid);
         if (customName != null) tag.m_128359_("CustomName", customName.getString());
-        if (!tags.isEmpty()) {
-            ListTag list = new ListTag();
-            for (String t : tags) list.add(StringTag.m_129297_(t));
-            tag.m_128365_("Tags", list);
-        }
         m_7380_(tag);
         return tag;
     }
@@ -180,9 +172,6 @@ public abstract class Entity implements Nameable {
         invulnerable = tag.m_128471_("Invulnerable");
         if (tag.m_128403_("UUID")) uuid = tag.m_128342_("UUID");
         if (tag.m_128425_("CustomName", 8)) customName = Component.m_237113_(tag.m_128461_("CustomName"));
-        tags.clear();
-        ListTag list = tag.m_128437_("Tags", 8);
-        for (int i = 0; i < list.size(); i++) tags.add(list.m_128778_(i));
         m_7378_(tag);
     }
 

@@ -19,11 +19,7 @@ public abstract class Mob extends LivingEntity {
 
     @Nullable private LivingEntity target;
 
-    public int getXpReward() { return f_21364_; }
-
     @Nullable public LivingEntity m_5448_() { return target; }
-
-    public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {

@@ -23,7 +23,5 @@ public class ArmorItem extends Item {
         private final EquipmentSlot slot;
 
         Type(EquipmentSlot slot) { this.slot = slot; }
-
-        public EquipmentSlot m_266308_() { return slot; }
     }
 }

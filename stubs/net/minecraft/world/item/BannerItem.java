@@ -4,12 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 
 public class BannerItem extends BlockItem {
-    private final Block wallBlock;
-
     public BannerItem(Block standingBlock, Block wallBlock, Item.Properties properties) {
         super(standingBlock, properties);
-        this.wallBlock = wallBlock;
     }
-
-    public Block getWallBlock() { return wallBlock; }
 }

@@ -46,16 +46,6 @@ public class Inventory implements Container, Nameable {
         return taken;
     }
 
-    /** Puts the stack into the first free main slot (hotbar first); returns false when the inventory is full. */
-    public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < 36; i++)
-            if (items[i].m_41619_()) {
-                items[i] = stack;
-                return true;
-            }
-        return false;
-    }
-
     @Override
     public Component m_7755_() { return Component.m_237115_("container.inventory"); }
 }

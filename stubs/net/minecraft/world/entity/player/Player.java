@@ -55,8 +55,6 @@ public abstract class Player extends LivingEntity {
 
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
 
-    public void m_213846_(Component message) { messages.add(message); }
-
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
         return switch (slot) {

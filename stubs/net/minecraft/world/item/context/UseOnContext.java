@@ -32,8 +32,6 @@ public class UseOnContext {
 
     @Nullable public Player m_43723_() { return player; }
 
-    public InteractionHand m_43724_() { return hand; }
-
     public Level m_43725_() { return level; }
 
     public ItemStack m_43722_() { return itemStack; }

@@ -51,7 +51,6 @@ public abstract class BlockEntity {
     public BlockEntityType<?> m_58903_() { return this.type; }
 
     @Nullable
-    public Level m_58904_() { return this.f_58857_; }
 
     public void m_142339_(Level level) { this.f_58857_ = level; }
 

@@ -23,10 +23,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return this.factory.create(pos, state);
     }
 
-    public boolean m_155262_(BlockState state) {
-        return this.validBlocks.contains(state.m_60734_());
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
