@@ -19,12 +19,6 @@ public class EntityBombimi extends EntityMi {
         isFlak = flak;
     }
 
-    // reaching its target, the bombimi blows up
-    @Override
-    public void m_6504_(LivingEntity target, float power) {
-        blast();
-    }
-
     // hurts every victim in its radius, then the bombimi is gone
     public void blast() {
         double rad = isHeavyShell ? 5 : isShell ? 4 : isLightShell || isGrenade ? 2 : 3;

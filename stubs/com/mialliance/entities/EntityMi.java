@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.level.Level;
@@ -45,12 +44,6 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob {
     @Override
     protected void m_8097_() {
         super.m_8097_();
-    }
-
-    // a plain shot at the target
-    @Override
-    public void m_6504_(LivingEntity target, float power) {
-        target.m_6469_(m_269291_().m_269333_(this), 2.0F + power);
     }
 
     // vehicles, turrets and other constructs are objects, not living mis

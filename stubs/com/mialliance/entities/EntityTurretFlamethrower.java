@@ -13,7 +13,6 @@ public class EntityTurretFlamethrower extends EntityTonkTurret {
     }
 
     // the flame attack: every victim around the target is hurt and set on fire
-    @Override
     public void m_6504_(LivingEntity target, float power) {
         for (LivingEntity victim : findVictims(target)) {
             victim.m_6469_(m_269291_().m_269333_(this), 3.0F + power);

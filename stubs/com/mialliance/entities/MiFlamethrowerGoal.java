@@ -15,17 +15,6 @@ public class MiFlamethrowerGoal extends Goal {
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
-    @Override
-    public boolean m_8036_() {
-        return mob.m_5448_() != null;
-    }
-
-    @Override
-    public void m_8037_() {
-        LivingEntity target = mob.m_5448_();
-        if (target != null) attack(target);
-    }
-
     // burns every victim around the target
     public void attack(LivingEntity target) {
         for (LivingEntity victim : findVictims(target)) {

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderBilloo extends MobRenderer<EntityBilloo, EntityModel<EntityBilloo>> {
     public RenderBilloo(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityBilloo>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityBilloo entity) {
-        return new ResourceLocation("mialliance", "textures/entity/billoo.png");
     }
 }

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderBombimi extends MobRenderer<EntityBombimi, EntityModel<EntityBombimi>> {
     public RenderBombimi(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityBombimi>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityBombimi entity) {
-        return new ResourceLocation("mialliance", "textures/entity/bombimi.png");
     }
 }

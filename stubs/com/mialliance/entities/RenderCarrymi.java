@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderCarrymi extends MobRenderer<EntityCarrymi, EntityModel<EntityCarrymi>> {
     public RenderCarrymi(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityCarrymi>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityCarrymi entity) {
-        return new ResourceLocation("mialliance", "textures/entity/carrymi.png");
     }
 }

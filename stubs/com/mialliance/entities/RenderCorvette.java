@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderCorvette extends MobRenderer<EntityCorvette, EntityModel<EntityCorvette>> {
     public RenderCorvette(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityCorvette>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityCorvette entity) {
-        return new ResourceLocation("mialliance", "textures/entity/corvette.png");
     }
 }

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderDestroyer extends MobRenderer<EntityDestroyer, EntityModel<EntityDestroyer>> {
     public RenderDestroyer(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityDestroyer>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityDestroyer entity) {
-        return new ResourceLocation("mialliance", "textures/entity/destroyer.png");
     }
 }

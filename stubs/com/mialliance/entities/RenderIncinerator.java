@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderIncinerator extends MobRenderer<EntityMi, EntityModel<EntityMi>> {
     public RenderIncinerator(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityMi>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityMi entity) {
-        return new ResourceLocation("mialliance", "textures/entity/incinerator.png");
     }
 }

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderSubmirine extends MobRenderer<EntitySubmirine, EntityModel<EntitySubmirine>> {
     public RenderSubmirine(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntitySubmirine>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntitySubmirine entity) {
-        return new ResourceLocation("mialliance", "textures/entity/submirine.png");
     }
 }

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderTonk extends MobRenderer<EntityTonk, EntityModel<EntityTonk>> {
     public RenderTonk(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityTonk>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityTonk entity) {
-        return new ResourceLocation("mialliance", "textures/entity/tonk.png");
     }
 }

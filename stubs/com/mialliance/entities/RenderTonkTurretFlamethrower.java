@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderTonkTurretFlamethrower extends MobRenderer<EntityTurretFlamethrower, EntityModel<EntityTurretFlamethrower>> {
     public RenderTonkTurretFlamethrower(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityTurretFlamethrower>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityTurretFlamethrower entity) {
-        return new ResourceLocation("mialliance", "textures/entity/tonk_turret_flamethrower.png");
     }
 }

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderTonkTurretMortar extends MobRenderer<EntityTonkTurret, EntityModel<EntityTonkTurret>> {
     public RenderTonkTurretMortar(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityTonkTurret>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityTonkTurret entity) {
-        return new ResourceLocation("mialliance", "textures/entity/tonk_turret_mortar.png");
     }
 }

@@ -4,15 +4,9 @@ package com.mialliance.entities;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderWarptrooper extends MobRenderer<EntityWarptrooper, EntityModel<EntityWarptrooper>> {
     public RenderWarptrooper(EntityRendererProvider.Context context) {
         super(context, new EntityModel<EntityWarptrooper>() {}, 0.5F);
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(EntityWarptrooper entity) {
-        return new ResourceLocation("mialliance", "textures/entity/warptrooper.png");
     }
 }

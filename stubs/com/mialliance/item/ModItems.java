@@ -2,11 +2,9 @@
 package com.mialliance.item;
 
 import com.mialliance.MiAlliance;
-import com.mialliance.block.ModBlocks;
 
 import java.util.function.Supplier;
 
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -18,7 +16,6 @@ public class ModItems {
     public static final RegistryObject<Item> MEMORY = reg("memory", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MISTRUM_INGOT = reg("mistrum_ingot", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> AIRSTRIKE_TRANSCEIVER = reg("airstrike_transceiver", () -> new Item(new Item.Properties()));
-    public static final RegistryObject<Item> ENDIMIUM_PLATING = reg("endimium_plating", () -> new BlockItem(ModBlocks.ENDIMIUM_PLATING.get(), new Item.Properties()));
     public static final RegistryObject<Item> RECRUIT_OFFICER = reg("recruit_officer", () -> new ItemRecruitOfficer("Makes your mi an officer", new Item.Properties()));
     public static final RegistryObject<Item> RECRUIT_ARMOR = reg("recruit_armor", () -> new ItemRecruitArmor(0, new Item.Properties()));
     public static final RegistryObject<Item> RECRUIT_FORGOTTEN_ARMOR = reg("recruit_forgotten_armor", () -> new ItemRecruitArmor(1, new Item.Properties()));

@@ -20,7 +20,6 @@ public class ListTag extends CollectionTag<Tag> {
     @Override
     public byte m_7060_() { return 9; }
 
-    @Override
     public byte m_7264_() { return this.type; }
 
     private boolean accepts(Tag tag) {

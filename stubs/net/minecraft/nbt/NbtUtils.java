@@ -6,9 +6,6 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 public final class NbtUtils {
-    private NbtUtils() {
-    }
-
     @Nullable
     public static GameProfile m_129228_(CompoundTag tag) {
         String name = tag.m_128425_("Name", 8) ? tag.m_128461_("Name") : null;

@@ -12,11 +12,8 @@ public interface RandomSource {
         Random random = new Random(seed);
         return new RandomSource() {
             public float m_188501_() { return random.nextFloat(); }
-            public int m_188503_(int bound) { return random.nextInt(bound); }
         };
     }
 
     float m_188501_();
-
-    int m_188503_(int bound);
 }

@@ -25,7 +25,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.vanilla = vanilla;
     }
 
-    @Override
     public ResourceLocation getRegistryName() {
         return name;
     }

@@ -2,13 +2,9 @@
 package com.mojang.blaze3d.platform;
 
 public class Lighting {
-    public static String current = "";
-
     public static void m_166384_() {
-        current = "entityInInventory";
     }
 
     public static void m_84931_() {
-        current = "3DItems";
     }
 }

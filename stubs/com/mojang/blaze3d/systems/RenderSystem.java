@@ -9,14 +9,12 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderSystem {
     public static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
     public static final float[] shaderColor = {1F, 1F, 1F, 1F};
-    public static ShaderInstance shader;
 
     public static void setShaderTexture(int unit, ResourceLocation texture) {
         shaderTextures[unit] = texture;
     }
 
     public static void setShader(Supplier<ShaderInstance> supplier) {
-        shader = supplier.get();
     }
 
     public static void setShaderColor(float r, float g, float b, float a) {

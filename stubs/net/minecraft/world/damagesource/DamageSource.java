@@ -9,12 +9,9 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> type;
-    @Nullable private final Entity directEntity, causingEntity;
 
     public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
     }
 
     public DamageSource(ResourceKey<DamageType> type) { this(type, null, null); }
@@ -22,12 +19,6 @@ public class DamageSource {
     public boolean m_276093_(ResourceKey<DamageType> key) { return type == key; }
 
     public boolean isAnyOf(Collection<ResourceKey<DamageType>> keys) { return keys.contains(type); }
-
-    public ResourceKey<DamageType> getType() { return type; }
-
-    @Nullable public Entity getDirectEntity() { return directEntity; }
-
-    @Nullable public Entity getEntity() { return causingEntity; }
 
     @Override
     public String toString() { return "DamageSource (" + type.m_135782_().m_135815_() + ")"; }

@@ -17,7 +17,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Nameable;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -105,8 +104,6 @@ public abstract class Entity implements Nameable {
 
     public void setCustomName(@Nullable Component name) { customName = name; }
 
-    @Nullable public Component getCustomName() { return customName; }
-
     @Override
     public Component m_7755_() { return customName != null ? customName : type.m_20676_(); }
 
@@ -128,8 +125,6 @@ public abstract class Entity implements Nameable {
     protected void baseTick() {
         if (remainingFireTicks > 0) remainingFireTicks--;
     }
-
-    public boolean m_6469_(DamageSource source, float amount) { return false; }
 
     public void m_142687_(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;

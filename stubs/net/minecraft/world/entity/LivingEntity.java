@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionHand;
@@ -82,11 +81,8 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hasEffect(MobEffect effect) { return activeEffects.containsKey(effect); }
 
-    @Nullable public MobEffectInstance getEffect(MobEffect effect) { return activeEffects.get(effect); }
-
     public boolean isDeadOrDying() { return dead || health <= 0.0F; }
 
-    @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_20147_() || m_9236_().m_5776_() || isDeadOrDying() || amount <= 0) return false;
         if (!source.isAnyOf(BYPASSES_ARMOR)) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.Arrays;
-import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
@@ -16,10 +15,6 @@ public abstract class Mob extends LivingEntity {
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
     }
-
-    @Nullable private LivingEntity target;
-
-    @Nullable public LivingEntity m_5448_() { return target; }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {

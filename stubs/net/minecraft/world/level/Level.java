@@ -124,7 +124,6 @@ public abstract class Level implements EntityGetter, LevelWriter {
     @Nullable
     public BlockEntity m_7702_(BlockPos pos) { return this.blockEntities.get(pos); }
 
-    @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old == state)
@@ -159,7 +158,6 @@ public abstract class Level implements EntityGetter, LevelWriter {
             blockEntity.m_7651_();
     }
 
-    @Override
     public boolean m_46961_(BlockPos pos, boolean dropBlock) {
         return !m_8055_(pos).m_60713_(Blocks.f_50016_) && m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }

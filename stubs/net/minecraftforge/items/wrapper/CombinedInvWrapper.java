@@ -43,12 +43,6 @@ public class CombinedInvWrapper implements IItemHandlerModifiable {
     }
 
     @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        int i = getIndexForSlot(slot);
-        return i < 0 ? stack : itemHandler[i].insertItem(getSlotFromIndex(slot, i), stack, simulate);
-    }
-
-    @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         int i = getIndexForSlot(slot);
         return i < 0 ? ItemStack.f_41583_ : itemHandler[i].extractItem(getSlotFromIndex(slot, i), amount, simulate);

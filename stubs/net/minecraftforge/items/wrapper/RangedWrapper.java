@@ -30,11 +30,6 @@ public class RangedWrapper implements IItemHandlerModifiable {
     }
 
     @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        return inRange(slot) ? compose.insertItem(slot + minSlot, stack, simulate) : stack;
-    }
-
-    @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         return inRange(slot) ? compose.extractItem(slot + minSlot, amount, simulate) : ItemStack.f_41583_;
     }

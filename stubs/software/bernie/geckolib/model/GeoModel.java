@@ -81,7 +81,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
             manager.startedAt(currentTick);
         }
         double animTime = currentTick - manager.getFirstTickTime();
-        animationState.animationTick = animTime;
         for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
             controller.process(this, animationState, animTime);
         }

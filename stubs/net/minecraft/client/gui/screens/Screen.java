@@ -42,7 +42,6 @@ public abstract class Screen implements ContainerEventHandler {
         graphics.fillGradient(0, 0, this.f_96543_, this.f_96544_, -1072689136, -804253680);
     }
 
-    @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256) {
             this.m_7379_();

@@ -19,8 +19,6 @@ public class EntityRenderDispatcher {
     public record Rendered(Entity entity, double x, double y, double z, float yaw, float partialTick, Matrix4f pose, int packedLight) {}
 
     public final List<Rendered> rendered = new ArrayList<>();
-    public boolean shouldRenderShadow = true;
-    public Quaternionf cameraOrientation = new Quaternionf();
     private final Minecraft minecraft;
     private Map<EntityType<?>, EntityRenderer<?>> renderers;
 
@@ -52,10 +50,8 @@ public class EntityRenderDispatcher {
     }
 
     public void m_114468_(boolean renderShadow) {
-        this.shouldRenderShadow = renderShadow;
     }
 
     public void m_252923_(Quaternionf cameraOrientation) {
-        this.cameraOrientation = cameraOrientation;
     }
 }

@@ -13,21 +13,14 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
-    protected M model;
     public final List<RenderLayer<T, M>> layers = new ArrayList<>();
 
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.model = model;
     }
 
     public final boolean m_115326_(RenderLayer<T, M> layer) {
         return this.layers.add(layer);
-    }
-
-    @Override
-    public M getModel() {
-        return this.model;
     }
 
     @Override

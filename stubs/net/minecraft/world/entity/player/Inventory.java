@@ -22,9 +22,6 @@ public class Inventory implements Container, Nameable {
 
     public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? items[f_35977_] : ItemStack.f_41583_; }
 
-    @Override
-    public int m_6643_() { return 41; }
-
     private ItemStack[] compartment(int slot) {
         return slot < 36 ? items : slot < 40 ? armor : offhand;
     }

@@ -11,19 +11,13 @@ import net.minecraft.world.level.Level;
 
 public class UseOnContext {
     @Nullable private final Player player;
-    private final InteractionHand hand;
     private final Level level;
     private final ItemStack itemStack;
     private final BlockPos clickedPos;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockPos clickedPos) {
-        this(player.m_9236_(), player, hand, player.m_21120_(hand), clickedPos);
-    }
-
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockPos clickedPos) {
         this.level = level;
         this.player = player;
-        this.hand = hand;
         this.itemStack = stack;
         this.clickedPos = clickedPos;
     }

@@ -7,22 +7,24 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class Enchantments {
-    public static final Enchantment PROTECTION = register("protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 1, 11, "protection"));
-    public static final Enchantment FIRE_PROTECTION = register("fire_protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 10, 8, "protection"));
-    public static final Enchantment BLAST_PROTECTION = register("blast_protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 5, 8, "protection"));
-    public static final Enchantment PROJECTILE_PROTECTION = register("projectile_protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 3, 6, "protection"));
-    public static final Enchantment RESPIRATION = register("respiration", new Vanilla(EnchantmentCategory.ARMOR_HEAD, 3, 10, 10, null));
-    public static final Enchantment AQUA_AFFINITY = register("aqua_affinity", new Vanilla(EnchantmentCategory.ARMOR_HEAD, 1, 1, 0, null));
-    public static final Enchantment THORNS = register("thorns", new Vanilla(EnchantmentCategory.ARMOR_CHEST, 3, 10, 20, null));
-    public static final Enchantment BINDING_CURSE = register("binding_curse", new Vanilla(EnchantmentCategory.WEARABLE, 1, 25, 0, null).treasureCurse());
-    public static final Enchantment SHARPNESS = register("sharpness", new Vanilla(EnchantmentCategory.WEAPON, 5, 1, 11, "damage"));
-    public static final Enchantment SMITE = register("smite", new Vanilla(EnchantmentCategory.WEAPON, 5, 5, 8, "damage"));
-    public static final Enchantment BANE_OF_ARTHROPODS = register("bane_of_arthropods", new Vanilla(EnchantmentCategory.WEAPON, 5, 5, 8, "damage"));
-    public static final Enchantment KNOCKBACK = register("knockback", new Vanilla(EnchantmentCategory.WEAPON, 2, 5, 20, null));
-    public static final Enchantment FIRE_ASPECT = register("fire_aspect", new Vanilla(EnchantmentCategory.WEAPON, 2, 10, 20, null));
-    public static final Enchantment MOB_LOOTING = register("looting", new Vanilla(EnchantmentCategory.WEAPON, 3, 15, 9, null));
-    public static final Enchantment SWEEPING_EDGE = register("sweeping", new Vanilla(EnchantmentCategory.WEAPON, 3, 5, 9, null));
-    public static final Enchantment UNBREAKING = register("unbreaking", new Vanilla(EnchantmentCategory.BREAKABLE, 3, 5, 8, null));
+    static {
+        register("protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 1, 11, "protection"));
+        register("fire_protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 10, 8, "protection"));
+        register("blast_protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 5, 8, "protection"));
+        register("projectile_protection", new Vanilla(EnchantmentCategory.ARMOR, 4, 3, 6, "protection"));
+        register("respiration", new Vanilla(EnchantmentCategory.ARMOR_HEAD, 3, 10, 10, null));
+        register("aqua_affinity", new Vanilla(EnchantmentCategory.ARMOR_HEAD, 1, 1, 0, null));
+        register("thorns", new Vanilla(EnchantmentCategory.ARMOR_CHEST, 3, 10, 20, null));
+        register("binding_curse", new Vanilla(EnchantmentCategory.WEARABLE, 1, 25, 0, null).treasureCurse());
+        register("sharpness", new Vanilla(EnchantmentCategory.WEAPON, 5, 1, 11, "damage"));
+        register("smite", new Vanilla(EnchantmentCategory.WEAPON, 5, 5, 8, "damage"));
+        register("bane_of_arthropods", new Vanilla(EnchantmentCategory.WEAPON, 5, 5, 8, "damage"));
+        register("knockback", new Vanilla(EnchantmentCategory.WEAPON, 2, 5, 20, null));
+        register("fire_aspect", new Vanilla(EnchantmentCategory.WEAPON, 2, 10, 20, null));
+        register("looting", new Vanilla(EnchantmentCategory.WEAPON, 3, 15, 9, null));
+        register("sweeping", new Vanilla(EnchantmentCategory.WEAPON, 3, 5, 9, null));
+        register("unbreaking", new Vanilla(EnchantmentCategory.BREAKABLE, 3, 5, 8, null));
+    }
     public static final Enchantment MENDING = register("mending", new Vanilla(EnchantmentCategory.BREAKABLE, 1, 25, 25, null).treasure());
 
     public static void bootstrap() {}

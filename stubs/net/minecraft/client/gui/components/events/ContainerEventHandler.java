@@ -17,8 +17,4 @@ public interface ContainerEventHandler {
     default boolean m_6050_(double mouseX, double mouseY, double delta) {
         return false;
     }
-
-    default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
 }

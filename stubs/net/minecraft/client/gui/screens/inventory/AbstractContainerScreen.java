@@ -107,7 +107,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super.m_7379_();
     }
 
-    @Override
     public T getMenu() {
         return this.menu;
     }

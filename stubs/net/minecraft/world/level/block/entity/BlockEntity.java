@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
-    @Nullable protected Level f_58857_;
     protected final BlockPos f_58858_;
     protected boolean f_58859_;
     private BlockState blockState;
@@ -52,7 +51,7 @@ public abstract class BlockEntity {
 
     @Nullable
 
-    public void m_142339_(Level level) { this.f_58857_ = level; }
+    public void m_142339_(Level level) {}
 
     public BlockPos m_58899_() { return this.f_58858_; }
 
