@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's com.mojang.blaze3d.platform.Lighting: records the last lighting set up.
+// Stand-in for Minecraft 1.20.1's com.mojang.blaze3d.platform.Lighting: nothing is lit here; the calls do nothing.
 package com.mojang.blaze3d.platform;
 
 public class Lighting {

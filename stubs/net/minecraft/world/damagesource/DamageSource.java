@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.world.damagesource.DamageSource: a damage type with the entity
-// that dealt it directly and the one that caused it.
+// Stand-in for Minecraft 1.20.1's net.minecraft.world.damagesource.DamageSource: the type of the damage dealt.
 package net.minecraft.world.damagesource;
 
 import java.util.Collection;
