@@ -15,6 +15,7 @@ import com.mialliance.entities.EntityMi;
 import com.mialliance.entities.MiFlamethrowerGoal;
 import com.mialliance.entities.ModEntities;
 import io.netty.buffer.Unpooled;
+import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.MinfluenceConfigs;
 import net.Bellero.minfluence.guis.miGuis.declaration.DeclarationScreen;
 import net.Bellero.minfluence.networking.AggressionListClientToServer;
@@ -43,7 +44,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import com.mojang.authlib.GameProfile;
 import standin.Launcher;
 import standin.Server;
 
@@ -75,19 +75,13 @@ class DeclarationTest {
     }
 
     private ServerPlayer player(String name) {
-        ServerPlayer p = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), name));
-        p.setPos(0, 64, 0);
-        level.addEntity(p);
+        ServerPlayer p = Scene.player(level, name);
         Server.logIn(p);
         return p;
     }
 
     private <T extends EntityMi> T mi(RegistryObject<EntityType<T>> type, Player owner) {
-        T mi = type.get().create(level);
-        mi.setPos(1, 64, 1);
-        level.addEntity(mi);
-        if (owner != null) mi.tame(owner);
-        return mi;
+        return Scene.mi(level, type.get(), owner, 1, 1);
     }
 
     private Object use(Level side, Player p) {

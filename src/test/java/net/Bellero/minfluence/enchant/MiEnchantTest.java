@@ -5,12 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import com.mialliance.entities.EntityMi;
 import com.mialliance.entities.ModEntities;
 import com.mialliance.item.ModItemTier;
-import com.mojang.authlib.GameProfile;
+import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.MinfluenceConfigs;
 import net.Bellero.minfluence.registries.Minfluence_Items;
 import net.minecraft.ChatFormatting;
@@ -56,17 +55,11 @@ class MiEnchantTest {
 
     private ServerPlayer player(String name) {
         if (level == null) level = new MinecraftServer().m_129783_();
-        ServerPlayer p = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), name));
-        p.setPos(0, 64, 0);
-        level.addEntity(p);
-        return p;
+        return Scene.player(level, name);
     }
 
     private EntityMi mi(EntityType<? extends EntityMi> type, ServerPlayer owner, ItemStack held) {
-        EntityMi mi = type.create(level);
-        mi.tame(owner);
-        mi.setPos(1, 64, 0);
-        level.addEntity(mi);
+        EntityMi mi = Scene.mi(level, type, owner, 1, 0);
         mi.setItemInHand(HAND, held);
         return mi;
     }

@@ -3,13 +3,12 @@ package net.Bellero.minfluence.gui;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.UUID;
 
 import com.mialliance.block.ModBlocks;
 import com.mialliance.entities.EntityMi;
 import com.mialliance.entities.ModEntities;
 import com.mialliance.item.ModItems;
-import com.mojang.authlib.GameProfile;
+import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.MinfluenceConfigs;
 import net.Bellero.minfluence.guis.guiTools.AbstractEntityGui;
 import net.Bellero.minfluence.guis.guiTools.AbstractEntityScreen;
@@ -71,18 +70,11 @@ class UnstableGuiTest {
     }
 
     private ServerPlayer player(String name) {
-        ServerPlayer p = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), name));
-        p.setPos(0, 64, 0);
-        level.addEntity(p);
-        return p;
+        return Scene.player(level, name);
     }
 
     private EntityMi mi(Player owner, double x) {
-        EntityMi mi = ModEntities.GOOB.get().create(level);
-        mi.setPos(x, 64, 2);
-        level.addEntity(mi);
-        if (owner != null) mi.tame(owner);
-        return mi;
+        return Scene.mi(level, ModEntities.GOOB.get(), owner, x, 2);
     }
 
     private InteractionResult use(Item item, Player p, EntityMi mi) {

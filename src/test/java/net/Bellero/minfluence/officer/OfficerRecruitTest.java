@@ -4,14 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.Consumer;
 
 import com.mialliance.ModSounds;
 import com.mialliance.entities.EntityMi;
 import com.mialliance.entities.ModEntities;
 import com.mialliance.item.ModItems;
-import com.mojang.authlib.GameProfile;
+import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.registries.Minfluence_Items;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
@@ -52,18 +51,11 @@ class OfficerRecruitTest {
     }
 
     private ServerPlayer player(String name) {
-        ServerPlayer p = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), name));
-        p.setPos(0, 64, 0);
-        level.addEntity(p);
-        return p;
+        return Scene.player(level, name);
     }
 
     private <T extends EntityMi> T mi(RegistryObject<EntityType<T>> type, ServerPlayer owner) {
-        T mi = type.get().create(level);
-        mi.setPos(2, 64, 2);
-        level.addEntity(mi);
-        if (owner != null) mi.tame(owner);
-        return mi;
+        return Scene.mi(level, type.get(), owner, 2, 2);
     }
 
     private EntityMi clientMi(ServerPlayer owner) {

@@ -4,13 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import com.mialliance.ModSounds;
 import com.mialliance.entities.EntityMi;
 import com.mialliance.entities.ModEntities;
 import com.mialliance.item.ModItems;
-import com.mojang.authlib.GameProfile;
+import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.MinfluenceConfigs;
 import net.Bellero.minfluence.block.StandardPatrolBlock;
 import net.Bellero.minfluence.block.blockentity.StandardPatrolBlockEntity;
@@ -62,12 +61,10 @@ class PatrolTest {
 
     private void world() {
         level = new MinecraftServer().m_129783_();
-        a = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "A"));
-        b = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "B"));
+        a = Scene.player(level, "A");
+        b = Scene.player(level, "B");
         a.setPos(0, 65, 0);
         b.setPos(0, 65, 2);
-        level.addEntity(a);
-        level.addEntity(b);
     }
 
     private ItemStack linked() {

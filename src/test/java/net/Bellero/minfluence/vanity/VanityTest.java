@@ -10,9 +10,9 @@ import java.util.stream.IntStream;
 
 import com.mialliance.entities.EntityMi;
 import com.mialliance.entities.ModEntities;
-import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.Blaze3D;
 import com.mojang.blaze3d.vertex.PoseStack;
+import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.item.custom.client.combineMi.combinemirenderer;
 import net.Bellero.minfluence.mixinInterfaces.MiVanityInterface;
 import net.Bellero.minfluence.registries.Minfluence_Items;
@@ -70,18 +70,11 @@ class VanityTest {
     }
 
     private ServerPlayer player(String name) {
-        ServerPlayer p = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), name));
-        p.setPos(0, 64, 0);
-        level.addEntity(p);
-        return p;
+        return Scene.player(level, name);
     }
 
     private <T extends EntityMi> T mi(RegistryObject<EntityType<T>> type, ServerPlayer owner) {
-        T mi = type.get().create(level);
-        mi.setPos(2, 64, 2);
-        level.addEntity(mi);
-        mi.tame(owner);
-        return mi;
+        return Scene.mi(level, type.get(), owner, 2, 2);
     }
 
     private static InteractionResult give(RegistryObject<Item> recruit, int slot, EntityMi mi, ServerPlayer p) {
