@@ -4,12 +4,10 @@ package standin;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,7 +18,6 @@ import java.util.TreeSet;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.stream.Stream;
-import java.util.zip.ZipEntry;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -93,26 +90,14 @@ public final class Launcher {
         order.add(id);
     }
 
-    /** mod id -> class name of every class annotated @Mod in the class path's directories and in jars holding a mods.toml. */
+    /** mod id -> class name of every class annotated @Mod in the class path's directories (the build's classes). */
     static Map<String, String> findMods() throws IOException {
         Map<String, String> mods = new TreeMap<>();
         for (File root : classPath()) {
-            if (root.isDirectory()) {
-                try (Stream<Path> files = Files.walk(root.toPath())) {
-                    for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator)
-                        modOf(Files.readAllBytes(p), mods);
-                }
-            } else if (root.isFile() && root.getName().endsWith(".jar")) {
-                try (JarFile jar = new JarFile(root)) {
-                    if (jar.getEntry("META-INF/mods.toml") == null) continue;
-                    for (Enumeration<? extends ZipEntry> en = jar.entries(); en.hasMoreElements(); ) {
-                        ZipEntry e = en.nextElement();
-                        if (!e.getName().endsWith(".class")) continue;
-                        try (InputStream in = jar.getInputStream(e)) {
-                            modOf(in.readAllBytes(), mods);
-                        }
-                    }
-                }
+            if (!root.isDirectory()) continue;
+            try (Stream<Path> files = Files.walk(root.toPath())) {
+                for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator)
+                    modOf(Files.readAllBytes(p), mods);
             }
         }
         return mods;

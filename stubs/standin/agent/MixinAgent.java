@@ -53,8 +53,7 @@ public final class MixinAgent {
         // one process plays both sides: the client's sided mixins apply too
         for (Phase phase : new Phase[] {Phase.PREINIT, Phase.INIT, Phase.DEFAULT})
             MixinEnvironment.getEnvironment(phase).setSide(Side.CLIENT);
-        if (args != null && !args.isBlank()) for (String c : args.split(",")) Mixins.addConfiguration(c.trim());
-        else for (Map.Entry<String, String> e : configsOfMods().entrySet()) Mixins.addConfiguration(e.getValue(), new ModSource(e.getKey()));
+        for (Map.Entry<String, String> e : configsOfMods().entrySet()) Mixins.addConfiguration(e.getValue(), new ModSource(e.getKey()));
         // Mixin forgets its pending configs once it selects them: keep them for the loader's report
         CONFIGS.addAll(Mixins.getConfigs());
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);

@@ -7,9 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class TileEntityCore extends BlockEntity {
-    // server ticks this core has lived (MI Alliance's colony clock)
-    public int age;
-
     public TileEntityCore(BlockPos pos, BlockState state) {
         super(ModTileEntities.CORE.get(), pos, state);
     }
@@ -19,8 +16,8 @@ public class TileEntityCore extends BlockEntity {
         return m_58900_().m_60734_() == ModBlocks.TUBIAN_CORE.get();
     }
 
+    // the colony's state is saved once a second
     public static void serverTick(Level level, BlockPos pos, BlockState state, TileEntityCore core) {
-        core.age++;
         if (level.m_46467_() % 20 == 0) core.m_6596_();
     }
 }

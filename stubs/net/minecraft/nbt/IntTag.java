@@ -15,7 +15,4 @@ public class IntTag extends NumericTag {
 
     @Override
     public Number m_8103_() { return this.data; }
-
-    @Override
-    public String toString() { return this.data + ""; }
 }

@@ -22,12 +22,11 @@ public class ListTag extends CollectionTag<Tag> {
 
     public byte m_7264_() { return this.type; }
 
-    private boolean accepts(Tag tag) {
-        if (tag.m_7060_() == 0)
-            return false;
-        if (this.type == 0 || this.list.isEmpty())
-            this.type = tag.m_7060_();
-        return this.type == tag.m_7060_();
+    /** The list takes the type of its first element and refuses any other (and END tags). */
+    private void updateType(Tag tag) {
+        if (tag.m_7060_() == 0 || this.type != 0 && this.type != tag.m_7060_())
+            throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + this.type);
+        this.type = tag.m_7060_();
     }
 
     @Override
@@ -38,15 +37,13 @@ public class ListTag extends CollectionTag<Tag> {
 
     @Override
     public Tag set(int index, Tag tag) {
-        if (!(this.list.size() == 1 ? accepts(tag) : tag.m_7060_() == this.type))
-            throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + this.type);
+        updateType(tag);
         return this.list.set(index, tag);
     }
 
     @Override
     public void add(int index, Tag tag) {
-        if (!accepts(tag))
-            throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + this.type);
+        updateType(tag);
         this.list.add(index, tag);
     }
 

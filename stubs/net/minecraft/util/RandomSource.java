@@ -5,14 +5,7 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource m_216327_() {
-        return m_216335_(new Random().nextLong());
-    }
-
-    static RandomSource m_216335_(long seed) {
-        Random random = new Random(seed);
-        return new RandomSource() {
-            public float m_188501_() { return random.nextFloat(); }
-        };
+        return new Random()::nextFloat;
     }
 
     float m_188501_();

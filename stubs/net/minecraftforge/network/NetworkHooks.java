@@ -22,13 +22,12 @@ public class NetworkHooks {
         int windowId = player.nextContainerCounter();
         FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
         extraDataWriter.accept(extraData);
-        byte[] wire = new byte[extraData.readableBytes()];
-        extraData.readBytes(wire);
-        if (wire.length > 32600) throw new IllegalArgumentException("Invalid PacketBuffer for openGui, found " + wire.length + " bytes");
+        if (extraData.readableBytes() > 32600)
+            throw new IllegalArgumentException("Invalid PacketBuffer for openGui, found " + extraData.readableBytes() + " bytes");
         AbstractContainerMenu menu = containerSupplier.m_7208_(windowId, player.m_150109_(), player);
         if (menu == null) return;
         player.f_36096_ = menu;
-        openClient(menu.m_6772_(), windowId, containerSupplier.m_5446_(), new FriendlyByteBuf(Unpooled.wrappedBuffer(wire)));
+        openClient(menu.m_6772_(), windowId, containerSupplier.m_5446_(), extraData);
     }
 
     // what the client does with the OpenContainer packet

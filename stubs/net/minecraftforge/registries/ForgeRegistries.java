@@ -4,6 +4,9 @@ package net.minecraftforge.registries;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -26,19 +29,24 @@ public class ForgeRegistries {
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = make("block_entity_type", null);
     public static final IForgeRegistry<MenuType<?>> MENU_TYPES = make("menu", null);
 
-    private static <V> ForgeRegistry<V> make(String name, Registry<V> vanilla) {
-        ForgeRegistry<V> registry = new ForgeRegistry<>(new ResourceLocation("minecraft", name), vanilla);
+    // the game's creative tab registry, filled through DeferredRegister.create(ResourceKey, ...): its RegisterEvent fires too
+    static {
+        make("creative_mode_tab", BuiltInRegistries.f_279662_);
+    }
+
+    // over the game's registry of that kind, or else a registry of its own
+    @SuppressWarnings("unchecked")
+    private static <V> ForgeRegistry<V> make(String name, @Nullable Registry<V> vanilla) {
+        ResourceLocation id = new ResourceLocation("minecraft", name);
+        ForgeRegistry<V> registry = new ForgeRegistry<>(id, vanilla != null ? (MappedRegistry<V>) vanilla : new MappedRegistry<>(ResourceKey.m_135788_(id)));
         ALL.add(registry);
         return registry;
     }
 
-    /** Host: the registry of a game registry key (Forge's own one of that name, else the game's, e.g. creative tabs). */
+    /** Host: the registry of a game registry key (Forge's own one of that name, or the game's, e.g. creative tabs). */
     @SuppressWarnings("unchecked")
     public static <V> IForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) {
-        ResourceLocation name = key.m_135782_();
-        for (ForgeRegistry<?> r : ALL) if (r.getRegistryName().equals(name)) return (IForgeRegistry<V>) r;
-        Registry<V> vanilla = name.equals(new ResourceLocation("minecraft", "creative_mode_tab"))
-                ? (Registry<V>) (Registry<?>) BuiltInRegistries.f_279662_ : null;
-        return make(name.m_135815_(), vanilla);
+        for (ForgeRegistry<?> r : ALL) if (r.getRegistryName().equals(key.m_135782_())) return (IForgeRegistry<V>) r;
+        throw new IllegalArgumentException("No registry " + key.m_135782_());
     }
 }

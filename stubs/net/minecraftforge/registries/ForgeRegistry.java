@@ -1,28 +1,21 @@
-// Stand-in for Forge 1.20.1's net.minecraftforge.registries.ForgeRegistry: a registry, sharing the game's own registry of
-// the same kind when there is one (so item and entity ids seen by the game and by Forge agree).
+// Stand-in for Forge 1.20.1's net.minecraftforge.registries.ForgeRegistry: a registry over a game registry, the game's own
+// one of the same kind when there is one (so item and entity ids seen by the game and by Forge agree).
 package net.minecraftforge.registries;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceLocation name;
-    @Nullable
-    private final Registry<V> vanilla;
-    private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
+    private final MappedRegistry<V> registry;
 
-    ForgeRegistry(ResourceLocation name, @Nullable Registry<V> vanilla) {
+    ForgeRegistry(ResourceLocation name, MappedRegistry<V> registry) {
         this.name = name;
-        this.vanilla = vanilla;
+        this.registry = registry;
     }
 
     public ResourceLocation getRegistryName() {
@@ -31,33 +24,28 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override
     public void register(ResourceLocation key, V value) {
-        if (vanilla != null) ((MappedRegistry<V>) vanilla).register(key, value);
-        else if (byId.putIfAbsent(key, value) != null)
-            throw new IllegalStateException("Adding duplicate key '" + key + "' to registry " + name);
+        registry.register(key, value);
     }
 
     @Override
     public V getValue(ResourceLocation key) {
-        return vanilla != null ? vanilla.m_7745_(key) : byId.get(key);
+        return registry.m_7745_(key);
     }
 
     @Override
     public ResourceLocation getKey(V value) {
-        if (vanilla != null) return vanilla.m_7981_(value);
-        for (Map.Entry<ResourceLocation, V> e : byId.entrySet()) if (e.getValue() == value) return e.getKey();
-        return null;
+        return registry.m_7981_(value);
     }
 
     @Override
     public Set<ResourceLocation> getKeys() {
-        if (vanilla == null) return new LinkedHashSet<>(byId.keySet());
         Set<ResourceLocation> keys = new LinkedHashSet<>();
-        for (V v : vanilla) keys.add(vanilla.m_7981_(v));
+        for (V v : registry) keys.add(registry.m_7981_(v));
         return keys;
     }
 
     @Override
     public Iterator<V> iterator() {
-        return vanilla != null ? vanilla.iterator() : byId.values().iterator();
+        return registry.iterator();
     }
 }

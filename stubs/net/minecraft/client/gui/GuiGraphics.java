@@ -25,7 +25,6 @@ public class GuiGraphics {
     public final List<Tooltip> tooltips = new ArrayList<>();
     public final List<Fill> fills = new ArrayList<>();
     public final List<Item> items = new ArrayList<>();
-    public int flushes;
     private final PoseStack pose = new PoseStack();
     private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
@@ -42,7 +41,6 @@ public class GuiGraphics {
     }
 
     public void m_280262_() {
-        flushes++;
     }
 
     private Matrix4f poseNow() {

@@ -2,13 +2,9 @@
 // particles sent to players (recorded in the level's particle list).
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import javax.annotation.Nullable;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.phys.Vec3;
@@ -35,13 +31,7 @@ public class ServerLevel extends Level {
     public DimensionDataStorage m_8895_() { return this.dataStorage; }
 
     @Override
-    public List<ServerPlayer> m_6907_() {
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : entities())
-            if (entity instanceof ServerPlayer player)
-                players.add(player);
-        return players;
-    }
+    public List<ServerPlayer> m_6907_() { return entitiesOf(ServerPlayer.class); }
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         int sent = 0;

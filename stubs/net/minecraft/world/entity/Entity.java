@@ -2,15 +2,11 @@
 package net.minecraft.world.entity;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
@@ -106,9 +102,6 @@ public abstract class Entity implements Nameable {
 
     @Override
     public Component m_7755_() { return customName != null ? customName : type.m_20676_(); }
-
-    @Override
-    public Component m_5446_() { return m_7755_(); }
 
     public Iterable<ItemStack> m_6167_() { return Collections.emptyList(); }
 

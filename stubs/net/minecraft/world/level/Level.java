@@ -96,23 +96,24 @@ public abstract class Level implements EntityGetter, LevelWriter {
         return null;
     }
 
-    @Override
-    public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB area, Predicate<? super T> filter) {
+    /** Every entity this level holds that is a {@code clazz}. */
+    protected <T> List<T> entitiesOf(Class<T> clazz) {
         List<T> found = new ArrayList<>();
         for (Entity entity : entities())
-            if (clazz.isInstance(entity) && entity.m_20191_().m_82381_(area) && filter.test(clazz.cast(entity)))
+            if (clazz.isInstance(entity))
                 found.add(clazz.cast(entity));
         return found;
     }
 
     @Override
-    public List<? extends Player> m_6907_() {
-        List<Player> players = new ArrayList<>();
-        for (Entity entity : entities())
-            if (entity instanceof Player player)
-                players.add(player);
-        return players;
+    public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB area, Predicate<? super T> filter) {
+        List<T> found = entitiesOf(clazz);
+        found.removeIf(entity -> !entity.m_20191_().m_82381_(area) || !filter.test(entity));
+        return found;
     }
+
+    @Override
+    public List<? extends Player> m_6907_() { return entitiesOf(Player.class); }
 
     // ---- blocks
 
@@ -141,7 +142,6 @@ public abstract class Level implements EntityGetter, LevelWriter {
             if (blockEntity == null) {
                 blockEntity = ((EntityBlock) state.m_60734_()).m_142194_(pos, state);
                 if (blockEntity != null) {
-                    blockEntity.m_142339_(this);
                     this.blockEntities.put(pos, blockEntity);
                     blockEntity.onLoad();
                 }

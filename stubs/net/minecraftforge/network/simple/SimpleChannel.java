@@ -16,7 +16,7 @@ import net.minecraftforge.network.NetworkEvent;
 import standin.Server;
 
 public class SimpleChannel {
-    private record Message<MSG>(int index, Class<MSG> type, NetworkDirection direction, BiConsumer<MSG, FriendlyByteBuf> encoder,
+    private record Message<MSG>(int index, NetworkDirection direction, BiConsumer<MSG, FriendlyByteBuf> encoder,
                                 Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {}
 
     private final ResourceLocation name;
@@ -35,17 +35,14 @@ public class SimpleChannel {
     public <MSG> void sendToServer(MSG message) {
         Message<MSG> out = (Message<MSG>) byType.get(message.getClass());
         if (out == null) throw new IllegalArgumentException("Invalid message " + message.getClass().getName() + " on channel " + name);
-        if (out.direction != null && out.direction != NetworkDirection.PLAY_TO_SERVER)
+        if (out.direction != NetworkDirection.PLAY_TO_SERVER)
             throw new IllegalStateException(message.getClass().getName() + " does not go to the server");
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.writeByte(out.index);
         out.encoder.accept(message, buf);
         // the server reads what went over the wire
-        byte[] wire = new byte[buf.readableBytes()];
-        buf.readBytes(wire);
-        FriendlyByteBuf in = new FriendlyByteBuf(Unpooled.wrappedBuffer(wire));
-        Message<Object> received = (Message<Object>) byIndex.get((int) in.readUnsignedByte());
-        Object decoded = received.decoder.apply(in);
+        Message<Object> received = (Message<Object>) byIndex.get((int) buf.readUnsignedByte());
+        Object decoded = received.decoder.apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context(Server.clientPlayer());
         context.enqueueWork(() -> received.consumer.accept(decoded, () -> context));
     }
@@ -83,7 +80,7 @@ public class SimpleChannel {
 
         public void add() {
             if (channel.byIndex.containsKey(id)) throw new IllegalArgumentException("Duplicate message index " + id + " on " + channel.name);
-            Message<MSG> message = new Message<>(id, type, direction, encoder, decoder, consumer);
+            Message<MSG> message = new Message<>(id, direction, encoder, decoder, consumer);
             channel.byIndex.put(id, message);
             channel.byType.put(type, message);
         }

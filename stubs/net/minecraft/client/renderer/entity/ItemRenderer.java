@@ -28,7 +28,7 @@ public class ItemRenderer {
         }
         rendered.add(new Rendered(entity, stack, stack.m_41720_(), displayContext, leftHand, new Matrix4f(poseStack.last().pose()), packedLight, packedOverlay, seed));
         BlockEntityWithoutLevelRenderer custom = IClientItemExtensions.of(stack).getCustomRenderer();
-        if (custom != null && custom.getClass() != BlockEntityWithoutLevelRenderer.class) {
+        if (custom != null) {
             poseStack.m_85836_();
             poseStack.m_85837_(-0.5D, -0.5D, -0.5D);
             custom.m_108829_(stack, displayContext, poseStack, buffer, packedLight, packedOverlay);

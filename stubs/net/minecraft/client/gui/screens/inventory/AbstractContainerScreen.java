@@ -73,16 +73,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return true;
     }
 
-    @Override
-    public boolean m_6348_(double mouseX, double mouseY, int button) {
-        return super.m_6348_(mouseX, mouseY, button);
-    }
-
-    @Override
-    public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        return super.m_7979_(mouseX, mouseY, button, dragX, dragY);
-    }
-
     protected void m_6597_(Slot slot, int slotId, int button, ClickType type) {
         if (slot != null) {
             slotId = slot.f_40219_;
@@ -100,11 +90,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void m_7379_() {
-        super.m_7379_();
     }
 
     public T getMenu() {

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
@@ -48,10 +47,6 @@ public abstract class BlockEntity {
     }
 
     public BlockEntityType<?> m_58903_() { return this.type; }
-
-    @Nullable
-
-    public void m_142339_(Level level) {}
 
     public BlockPos m_58899_() { return this.f_58858_; }
 

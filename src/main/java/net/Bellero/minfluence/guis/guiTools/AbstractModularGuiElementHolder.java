@@ -59,8 +59,7 @@ public class AbstractModularGuiElementHolder
 
     public void renderButtonToolTipsInATab(int tab, GuiGraphics graphics, Font font, AbstractContainerScreen screen, int mouseX, int mouseY)
     {
-        for (GuiImageButton button : getButtonsInTab(tab))
-            button.renderToolTipIfInButton(graphics, font, screen, mouseX, mouseY);
+        renderButtonToolTipsInATab(tab, graphics, font, screen, mouseX, mouseY, false);
     }
 
     //with limitOne only the first hovered button shows its tool tip

@@ -23,7 +23,7 @@ public abstract class AbstractContainerMenu extends net.minecraft.world.inventor
 
     public abstract void addPlayerInventoryAndHotbar(Inventory playerInventory, int currentItemIndex);
 
-    //shift clicking moves nothing between the item's slots and the player's
+    //shift clicking moves nothing: the container's slots mirror what they show (an item's contents, an entity's equipment)
     @Override
     public ItemStack m_7648_(Player player, int index) {
         return ItemStack.f_41583_;
