@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.jar.Manifest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,7 +54,7 @@ public final class MixinAgent {
         // one process plays both sides: the client's sided mixins apply too
         for (Phase phase : new Phase[] {Phase.PREINIT, Phase.INIT, Phase.DEFAULT})
             MixinEnvironment.getEnvironment(phase).setSide(Side.CLIENT);
-        for (Map.Entry<String, String> e : configsOfMods().entrySet()) Mixins.addConfiguration(e.getValue(), new ModSource(e.getKey()));
+        for (Map.Entry<String, String> e : configsOfMods().entrySet()) Mixins.addConfiguration(e.getKey(), new ModSource(e.getValue()));
         // Mixin forgets its pending configs once it selects them: keep them for the loader's report
         CONFIGS.addAll(Mixins.getConfigs());
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
@@ -108,17 +109,22 @@ public final class MixinAgent {
     private record ModSource(String getId) implements IMixinConfigSource {
         @Override
         public String getDescription() {
-            return "mod " + getId;
+            return "mod file " + getId;
         }
     }
 
-    /** Forge names a mod's mixin config after its id: mod id -> `<modid>.mixins.json`, when the mods.toml's loader has it. */
+    /** As Forge: the mixin configs named in the `MixinConfigs` attribute of each manifest on the class path -> where that manifest is. */
     static Map<String, String> configsOfMods() throws IOException {
         Map<String, String> configs = new LinkedHashMap<>();
-        ClassLoader cl = ClassLoader.getSystemClassLoader();
-        for (String modId : modsTomls(cl).keySet()) {
-            String config = modId + ".mixins.json";
-            if (cl.getResource(config) != null) configs.put(modId, config);
+        Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources("META-INF/MANIFEST.MF");
+        while (urls.hasMoreElements()) {
+            URL url = urls.nextElement();
+            String names;
+            try (InputStream in = url.openStream()) {
+                names = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+            }
+            if (names == null) continue;
+            for (String config : names.split(",")) if (!config.isBlank()) configs.put(config.trim(), url.toString());
         }
         return configs;
     }
