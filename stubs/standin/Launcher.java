@@ -1,5 +1,6 @@
-// Stand-in for Forge's mod loader (FML): finds the @Mod classes on the class path, constructs them, fires the registry
-// events and the setup events in Forge's order; `main` (the README's start command) also prints what was loaded.
+// Stand-in for Forge's mod loader (FML): finds the @Mod classes on the class path, constructs them, reads their COMMON
+// configs from config/, fires the registry events and the setup events in Forge's order; `main` (the README's start
+// command) also prints what was loaded.
 package standin;
 
 import java.io.File;
@@ -19,6 +20,8 @@ import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.stream.Stream;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.toml.TomlFormat;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
@@ -72,10 +75,23 @@ public final class Launcher {
         } finally {
             ModLoadingContext.activeModId = "minecraft";
         }
+        loadConfigs(Path.of("config"));
         for (ForgeRegistry<?> registry : new ArrayList<>(ForgeRegistries.ALL)) postToMods(new RegisterEvent(registry));
         for (ParallelDispatchEvent event : new ParallelDispatchEvent[] {new FMLCommonSetupEvent(), new FMLClientSetupEvent()}) {
             postToMods(event);
             event.runEnqueuedWork();
+        }
+    }
+
+    // as Forge's config tracker once the mods are constructed: each COMMON config from <game folder>/config/<file name>, when it is there
+    private static void loadConfigs(Path dir) {
+        for (ModConfig config : ModLoadingContext.CONFIGS) {
+            Path file = dir.resolve(config.getFileName());
+            if (config.getType() != ModConfig.Type.COMMON || !Files.isRegularFile(file)) continue;
+            try (CommentedFileConfig data = CommentedFileConfig.of(file, TomlFormat.instance())) {
+                data.load();
+                config.getSpec().acceptConfig(data);
+            }
         }
     }
 

@@ -1,5 +1,8 @@
-// Stand-in for Forge 1.20.1's net.minecraftforge.common.ForgeConfigSpec: values hold their defaults (no file), `set` changes them.
+// Stand-in for Forge 1.20.1's net.minecraftforge.common.ForgeConfigSpec: values hold their defaults until a config file is
+// accepted (corrected as Forge corrects it); `set` changes them.
 package net.minecraftforge.common;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,6 +14,11 @@ public class ForgeConfigSpec {
 
     private ForgeConfigSpec(List<ConfigValue<?>> values) {
         this.values = Collections.unmodifiableList(values);
+    }
+
+    // a loaded config file: each value is found by its path and corrected (a missing one or one of the wrong type keeps its default)
+    public void acceptConfig(CommentedConfig data) {
+        for (ConfigValue<?> value : values) value.accept(data.get(value.getPath()));
     }
 
     // host: every value in the order it was defined
@@ -53,11 +61,11 @@ public class ForgeConfigSpec {
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(path(name), checked(defaultValue, min, max)));
+            return add(new IntValue(path(name), checked(defaultValue, min, max), min, max));
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(name), checked(defaultValue, min, max)));
+            return add(new DoubleValue(path(name), checked(defaultValue, min, max), min, max));
         }
 
         private static <N extends Comparable<N>> N checked(N value, N min, N max) {
@@ -97,6 +105,15 @@ public class ForgeConfigSpec {
         public void set(T value) {
             this.value = value;
         }
+
+        void accept(Object raw) {
+            this.value = correct(raw);
+        }
+
+        @SuppressWarnings("unchecked")
+        T correct(Object raw) {
+            return defaultValue.getClass().isInstance(raw) ? (T) raw : defaultValue;
+        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
@@ -106,14 +123,33 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, int defaultValue) {
+        private final int min, max;
+
+        IntValue(List<String> path, int defaultValue, int min, int max) {
             super(path, defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        // out of range: clamped into it
+        @Override
+        Integer correct(Object raw) {
+            return raw instanceof Integer i ? Math.max(min, Math.min(max, i)) : getDefault();
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, double defaultValue) {
+        private final double min, max;
+
+        DoubleValue(List<String> path, double defaultValue, double min, double max) {
             super(path, defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        Double correct(Object raw) {
+            return raw instanceof Double d ? Math.max(min, Math.min(max, d)) : getDefault();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's net.minecraftforge.fml.config.ModConfig: a mod's config (its values keep their defaults here).
+// Stand-in for Forge 1.20.1's net.minecraftforge.fml.config.ModConfig: a mod's config, its spec and the file it is read from.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
