@@ -48,6 +48,9 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
+    /** Forge: asked first when a player attacks an entity with this item; true cancels the attack. */
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) { return false; }
+
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
 
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}

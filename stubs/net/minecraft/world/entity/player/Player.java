@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's net.minecraft.world.entity.player.Player: profile, inventory, creative mode,
-// experience, messages (recorded) and the open menu.
+// experience, messages (recorded), the open menu and the attack.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -8,11 +8,13 @@ import java.util.Arrays;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -51,6 +53,15 @@ public abstract class Player extends LivingEntity {
             f_36080_ = 0.0F;
             f_36079_ = 0;
         }
+    }
+
+    // attack: Forge first asks the main-hand item's onLeftClickEntity (true cancels it); then the target is hurt for the
+    // player's base attack damage (1) plus the weapon's
+    public void m_5706_(Entity target) {
+        ItemStack stack = m_21205_();
+        if (stack.m_41720_().onLeftClickEntity(stack, this, target)) return;
+        float damage = 1.0F + (stack.m_41720_() instanceof SwordItem sword ? sword.getDamage() : 0.0F);
+        if (target instanceof LivingEntity living) living.m_6469_(m_269291_().playerAttack(this), damage);
     }
 
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }

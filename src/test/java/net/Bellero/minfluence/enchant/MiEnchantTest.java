@@ -23,6 +23,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -36,7 +38,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-// Issue 6: the Mi enchant scrolls and the Traitor's Blade in play.
+// Issues 6 and 15: the Mi enchant scrolls and the Traitor's Blade in play.
 class MiEnchantTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private ServerLevel level;
@@ -231,5 +233,21 @@ class MiEnchantTest {
             assertEquals(TextColor.m_131270_(ChatFormatting.RED), style.m_131135_());
             assertTrue(style.m_131171_() && style.m_131161_());
         }
+    }
+
+    @Test // A's attack with the blade hurts A's own mi; on B's mi, a wild mi and player B it is cancelled
+    void traitorsBladeHurtsOnlyOwnMis() {
+        EntityMi own = goob(ItemStack.f_41583_);
+        ServerPlayer b = player("B");
+        EntityMi others = mi(ModEntities.GOOB.get(), b, ItemStack.f_41583_), wild = mi(ModEntities.GOOB.get(), null, ItemStack.f_41583_);
+        a.setItemInHand(HAND, new ItemStack(Minfluence_Items.TraitorsBlade.get()));
+        for (LivingEntity target : List.of(own, others, wild, b)) {
+            target.m_21051_(Attributes.f_22276_).m_22100_(100);
+            target.m_21153_(100);
+            a.m_5706_(target);
+        }
+        assertEquals(100 - 1 - Minfluence_Items.TraitorsBlade.get().getDamage(), own.m_21223_(), 1e-4f);
+        for (LivingEntity target : List.of(others, wild, b))
+            assertEquals(100, target.m_21223_());
     }
 }

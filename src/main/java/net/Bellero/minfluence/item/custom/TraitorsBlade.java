@@ -4,9 +4,13 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import com.mialliance.entities.EntityMi;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
@@ -26,6 +30,10 @@ public class TraitorsBlade extends SwordItem
         this.tooltipextra = tooltipextra;
     }
 
+    @Override
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
+        return !(entity instanceof EntityMi target && target.getOwner() == player);
+    }
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
