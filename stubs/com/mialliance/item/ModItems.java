@@ -1,10 +1,12 @@
-// Stand-in for MI Alliance's com.mialliance.item.ModItems: its items (recruits, orders, materials).
+// Stand-in for MI Alliance's com.mialliance.item.ModItems: its items (recruits, orders, materials, block items).
 package com.mialliance.item;
 
 import com.mialliance.MiAlliance;
+import com.mialliance.block.ModBlocks;
 
 import java.util.function.Supplier;
 
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,6 +31,7 @@ public class ModItems {
     public static final RegistryObject<Item> UPGRADE_NAVAL = reg("upgrade_naval", () -> new ItemRecruitSpecialUpgrade("Naval", new Item.Properties()));
     public static final RegistryObject<Item> ORDER_FOLLOW = reg("order_follow", () -> new ItemOrderMi("Follow", new Item.Properties()));
     public static final RegistryObject<Item> ORDER_GUARD = reg("order_guard", () -> new ItemOrderMi("Guard", new Item.Properties()));
+    public static final RegistryObject<Item> ENDIMIUM_PLATING = reg("endimium_plating", () -> new BlockItem(ModBlocks.ENDIMIUM_PLATING.get(), new Item.Properties()));
 
     private static RegistryObject<Item> reg(String name, Supplier<Item> item) {
         return ITEMS.register(name, item);

@@ -106,6 +106,7 @@ class MiEnchantTest {
         Enchantment e = got.keySet().iterator().next();
         assertEquals(List.of("|Enchants obtained for " + goob.m_7755_().getString() + "'s " + goob.m_21120_(HAND).m_41611_().getString() + "|",
                 e.m_44700_(got.get(e)).getString()), a.messages.stream().map(Component::getString).toList());
+        assertEquals(0xFF0000, a.messages.get(1).m_7383_().m_131135_().m_131265_());
     }
 
     @Test // type multiplier, 1.05 for an enchanted item (its old enchantments replaced), config multiplier

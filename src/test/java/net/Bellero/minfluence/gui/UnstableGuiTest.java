@@ -133,7 +133,7 @@ class UnstableGuiTest {
         MiScreen screen = (MiScreen) mc.screen;
         AbstractContainerMenu server = a.f_36096_, client = screen.getMenu();
         for (int i = 0; i < worn.length; i++) if (worn[i] != null) assertSame(worn[i], server.m_38853_(i).m_7993_().m_41720_(), "slot " + i);
-        assertSame(ModBlocks.ENDIMIUM_PLATING.get().m_5456_(), server.m_38853_(5).m_7993_().m_41720_());
+        assertSame(ModItems.ENDIMIUM_PLATING.get(), server.m_38853_(5).m_7993_().m_41720_());
         assertSame(ModItems.RECRUIT_OFFICER.get(), client.m_38853_(7).m_7993_().m_41720_());
         click(screen, 83 + 8, 7 + 8);
         assertTrue(client.m_142621_().m_41619_());

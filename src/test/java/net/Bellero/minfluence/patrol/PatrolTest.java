@@ -223,6 +223,11 @@ class PatrolTest {
         CompoundTag update = be(P1).m_5995_();
         assertEquals(List.of(8, 64, 0, a.m_20148_()),
                 List.of(update.m_128451_("TargetX"), update.m_128451_("TargetY"), update.m_128451_("TargetZ"), update.m_128342_("PlayerPlacer")));
+        level.m_46961_(P2, false);
+        level.setGameTime(99);
+        level.tick();
+        loaded.m_142466_(be(P1).m_5995_());
+        assertNull(loaded.getDestination());
     }
 
     @Test

@@ -105,6 +105,8 @@ public abstract class AbstractPatrolBlockEntity extends BlockEntity {
         super.m_142466_(nbt);
         if (nbt.m_128441_("TargetX") && nbt.m_128441_("TargetY") && nbt.m_128441_("TargetZ"))
             this.setDestination(new BlockPos(nbt.m_128451_("TargetX"), nbt.m_128451_("TargetY"), nbt.m_128451_("TargetZ")));
+        else
+            this.destinationPos = null;
 
         if (nbt.m_128403_("PlayerPlacer"))
             this.setPlayerPlacer(nbt.m_128342_("PlayerPlacer"));

@@ -11,6 +11,7 @@ import net.Bellero.minfluence.MinfluenceConfigs;
 import net.Bellero.minfluence.item.custom.AbstractMiEquipItem;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -113,9 +114,9 @@ public class AbstractMiEnchant extends AbstractMiEquipItem
                             EnchantmentInstance enchant = possibleEnchants.get(listIndex);
                             item.m_41663_(enchant.f_44947_, enchant.f_44948_);
                             possibleEnchants.remove(listIndex);
-                            Component text = Component.m_237113_(enchant.f_44947_.m_44700_(enchant.f_44948_)
+                            MutableComponent text = Component.m_237113_(enchant.f_44947_.m_44700_(enchant.f_44948_)
                                     .getString());
-                            text.m_7383_().m_131148_(TextColor.m_131268_("#ff0000"));
+                            text.m_6270_(text.m_7383_().m_131148_(TextColor.m_131268_("#ff0000")));
 
                             //removes all enchants that are incompatible with the obtained enchant so that None of the incompatible enchants are selected as the building enchants keep looping
                             EnchantmentHelper.m_44862_(possibleEnchants, enchant);
