@@ -80,12 +80,15 @@ public class ForgeConfigSpec {
 
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
-        private final T defaultValue;
+        // min and max are null for a value without a range
+        private final T defaultValue, min, max;
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue) {
+        ConfigValue(List<String> path, T defaultValue, T min, T max) {
             this.path = path;
             this.defaultValue = defaultValue;
+            this.min = min;
+            this.max = max;
             this.value = defaultValue;
         }
 
@@ -106,50 +109,31 @@ public class ForgeConfigSpec {
             this.value = value;
         }
 
-        void accept(Object raw) {
-            this.value = correct(raw);
-        }
-
+        // a value of the wrong type keeps the default; one out of range is clamped into it
         @SuppressWarnings("unchecked")
-        T correct(Object raw) {
-            return defaultValue.getClass().isInstance(raw) ? (T) raw : defaultValue;
+        void accept(Object raw) {
+            if (!defaultValue.getClass().isInstance(raw)) value = defaultValue;
+            else if (min != null && ((Comparable<T>) raw).compareTo(min) < 0) value = min;
+            else if (max != null && ((Comparable<T>) raw).compareTo(max) > 0) value = max;
+            else value = (T) raw;
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(List<String> path, boolean defaultValue) {
-            super(path, defaultValue);
+            super(path, defaultValue, null, null);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        private final int min, max;
-
         IntValue(List<String> path, int defaultValue, int min, int max) {
-            super(path, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        // out of range: clamped into it
-        @Override
-        Integer correct(Object raw) {
-            return raw instanceof Integer i ? Math.max(min, Math.min(max, i)) : getDefault();
+            super(path, defaultValue, min, max);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        private final double min, max;
-
         DoubleValue(List<String> path, double defaultValue, double min, double max) {
-            super(path, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        Double correct(Object raw) {
-            return raw instanceof Double d ? Math.max(min, Math.min(max, d)) : getDefault();
+            super(path, defaultValue, min, max);
         }
     }
 }
