@@ -12,8 +12,13 @@ import net.Bellero.minfluence.Scene;
 import net.Bellero.minfluence.MinfluenceConfigs;
 import net.Bellero.minfluence.guis.guiTools.AbstractEntityGui;
 import net.Bellero.minfluence.guis.guiTools.AbstractEntityScreen;
+import net.Bellero.minfluence.guis.guiTools.regularGui.AbstractGui;
+import net.Bellero.minfluence.guis.guiTools.regularGui.AbstractMenu;
+import net.Bellero.minfluence.guis.miGuis.MiEntityGui;
 import net.Bellero.minfluence.guis.miGuis.MiEntityMenu;
 import net.Bellero.minfluence.guis.miGuis.MiScreen;
+import net.Bellero.minfluence.guis.miGuis.creativeMiGui.CreativeMiEntityGui;
+import net.Bellero.minfluence.guis.miGuis.creativeMiGui.CreativeMiEntityMenu;
 import net.Bellero.minfluence.guis.miGuis.creativeMiGui.CreativeMiScreen;
 import net.Bellero.minfluence.registries.Minfluence_Items;
 import net.Bellero.minfluence.registries.Minfluence_MenuTypes;
@@ -242,5 +247,31 @@ class UnstableGuiTest {
         assertSame(Minfluence_MenuTypes.ABSTRACTENTITYMENU.get(), a.f_36096_.m_6772_());
         AbstractEntityScreen screen = assertInstanceOf(AbstractEntityScreen.class, mc.screen);
         assertTrue(texts(screen).contains("HP: 20.0/20.0"));
+    }
+
+    @Test // an entity that is no mi: both mi screens open on both sides, with no officer data
+    void miScreensOpenForAnEntityThatIsNoMi() {
+        MiEntityGui.openGUI(a, ItemStack.f_41583_, MiEntityGui.ITEM_SCREEN_ID, b);
+        assertFalse(((MiEntityMenu) a.f_36096_).isOfficer);
+        assertFalse(assertInstanceOf(MiScreen.class, mc.screen).getMenu().isOfficer);
+        CreativeMiEntityGui.openGUI(a, ItemStack.f_41583_, CreativeMiEntityGui.ITEM_SCREEN_ID, b);
+        assertFalse(((CreativeMiEntityMenu) a.f_36096_).isOfficer);
+        assertFalse(assertInstanceOf(CreativeMiScreen.class, mc.screen).getMenu().isOfficer);
+    }
+
+    @Test // the item screen (server side) shows what was stored in the item, and its item stays in the hotbar
+    void itemScreenLoadsStoredItemsAndKeepsTheHeldItem() {
+        mc.f_91074_ = null;
+        ItemStack held = new ItemStack(Items.IRON_HELMET);
+        a.setItemInHand(InteractionHand.MAIN_HAND, held);
+        AbstractGui.openGUI(a, held, AbstractGui.ITEM_SCREEN_ID);
+        AbstractMenu menu = (AbstractMenu) a.f_36096_;
+        assertTrue(clickWith(menu, 0, new ItemStack(Items.IRON_SWORD), a).m_41619_());
+        menu.container.setDataChanged(AbstractGui.ITEM_SCREEN_ID);
+        AbstractGui.openGUI(a, held, AbstractGui.ITEM_SCREEN_ID);
+        AbstractContainerMenu reopened = a.f_36096_;
+        assertSame(Items.IRON_SWORD, reopened.m_38853_(0).m_7993_().m_41720_());
+        assertTrue(clickWith(reopened, 8 + 27 + a.m_150109_().f_35977_, ItemStack.f_41583_, a).m_41619_());
+        assertSame(held, a.m_21205_());
     }
 }

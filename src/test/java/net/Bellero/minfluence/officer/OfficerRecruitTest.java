@@ -136,7 +136,7 @@ class OfficerRecruitTest {
         assertEquals(1, level.particles.size());
     }
 
-    @Test // the officer recruit: other types PASS outside creative, MI Alliance's own use on the four, creative promotes once
+    @Test // the officer recruit: other types PASS, MI Alliance's own use on the four, creative promotes once
     void officerRecruitTypeAndCreativeRules() {
         world();
         ItemStack recruit = stack(ModItems.RECRUIT_OFFICER);
@@ -150,6 +150,8 @@ class OfficerRecruitTest {
         goob.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
         assertEquals(OK, use(recruit, a, goob));
         officer(goob, true, Items.f_41852_, 0);
+        assertEquals(NO, use(recruit, a, ultra));
+        officer(ultra, false, Items.f_41852_, 0);
         EntityMi client = clientMi(a);
         assertEquals(NO, use(recruit, a, client));
         assertFalse(client.isPatrolLeader());

@@ -119,6 +119,10 @@ class PatrolTest {
         List<Component> tooltip = new ArrayList<>();
         linker.m_41720_().m_7373_(linker, level, tooltip, TooltipFlag.NORMAL);
         assertEquals("Linked to: {8, 64, 0}!", tooltip.get(1).getString());
+        ItemStack unlinked = new ItemStack(Minfluence_Items.PatrolPointLinker.get());
+        tooltip.clear();
+        unlinked.m_41720_().m_7373_(unlinked, level, tooltip, TooltipFlag.NORMAL);
+        assertEquals("", tooltip.get(1).getString());
         assertEquals(P2, be(P1).getDestination());
         assertTrue(isLinked(P1));
         EntityMi guard = mi(ModEntities.GOOB, a, 2, 64, 0, "Follow", P1);

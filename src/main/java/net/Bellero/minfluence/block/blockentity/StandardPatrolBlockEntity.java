@@ -40,7 +40,7 @@ public class StandardPatrolBlockEntity extends AbstractPatrolBlockEntity {
             if (state.m_61138_(StandardPatrolBlock.LINKED)) {
                 level.m_7731_(this.m_58899_(), state.m_61124_(StandardPatrolBlock.LINKED, true), 3);
             }
-            super.setDestination(pos);
+            super.setDestination(pos, level);
         }
     }
 }

@@ -141,7 +141,14 @@ public class AbstractEntityMenu extends AbstractEntityContainerMenu
 
         for (int x = 0; x < 9; x++)
             if (x == currentItemIndex && container.getScreenID() == AbstractEntityGui.ITEM_SCREEN_ID)
-                this.m_38897_(new Slot(inventory, x, 8 + x * 18, 144));
+                this.m_38897_(new Slot(inventory, x, 8 + x * 18, 144)
+                {
+                    @Override
+                    public boolean m_8010_(Player player)
+                    {
+                        return false;
+                    }
+                });
             else this.m_38897_(new Slot(inventory, x, 8 + x * 18, 144));
     }
 }

@@ -32,7 +32,7 @@ public class CustomScrollBarSystem extends AbstractDrawableObject {
         RenderSystem.setShaderTexture(0, TEXTURE_POINTER);
 
         RenderSystem.setShaderTexture(0, SLIDER_TEXTURE);
-        pGuiGraphics.m_280163_(SLIDER_TEXTURE, screen.getGuiLeft()+X, screen.getGuiTop()+Y+scrollDistance, U, V, W, 20, 256,256);
+        pGuiGraphics.m_280163_(SLIDER_TEXTURE, screen.getGuiLeft()+X, screen.getGuiTop()+Y+scrollDistance, U, V, W, barHeight, 256,256);
     }
 
 

@@ -41,6 +41,8 @@ public class CustomScrollPaneSystemSingleDirection extends AbstractDrawableObjec
 
     public boolean partiallyWithinBounds(AbstractDrawableObject element)
     {
+        if (element.X-offsetX>=W || element.X+element.W-offsetX<=0 || element.Y-offsetY>=H || element.Y+element.H-offsetY<=0)
+            return false;
         if (element.X-offsetX<0 && element.X+element.W-offsetX>0)
             return true;
         if (element.Y-offsetY<0 && element.Y+element.H-offsetY>0)

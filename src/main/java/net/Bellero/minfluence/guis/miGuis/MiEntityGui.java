@@ -71,6 +71,7 @@ public class MiEntityGui extends AbstractEntityGui
         					}
         				}
         			}
+                else friendlyByteBuf.writeBoolean(false);
             	
             };
             NetworkHooks.openScreen(serverPlayerEntity, new MiEntityGui(stack, serverPlayerEntity, screenID, entity.m_19879_()), packetBuffer);

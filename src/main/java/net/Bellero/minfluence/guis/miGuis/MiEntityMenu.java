@@ -32,6 +32,9 @@ public class MiEntityMenu extends AbstractEntityMenu
 		this(windowID, playerInventory, createInventory(playerInventory, data, null), null, data.readInt(), data);
 	}
 	private void officerDataDecoder(FriendlyByteBuf data, Level level) {
+		// Menus created without extra data carry no officer info
+		if(data == null)
+			return;
 		this.isOfficer = data.readBoolean();
 		if(isOfficer) {
 			this.officerLVL = data.readInt();

@@ -11,6 +11,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -79,6 +80,9 @@ public class PatrolPointLinker extends Item
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
+        CompoundTag tag = stack.m_41783_();
+        String tooltipextra = tag != null && tag.m_128441_("TargetX") && tag.m_128441_("TargetY") && tag.m_128441_("TargetZ")
+                ? linkedTo(new BlockPos(tag.m_128451_("TargetX"), tag.m_128451_("TargetY"), tag.m_128451_("TargetZ"))) : "";
         if (Screen.m_96638_() && tooltipextra != null) {
             tooltip.add(Component.m_237115_(this.tooltip));
             tooltip.add(Component.m_237115_(tooltipextra).m_130940_(ChatFormatting.RED));
@@ -130,6 +134,11 @@ public class PatrolPointLinker extends Item
 
     private void updateTooltipExtra(BlockPos blockpos)
     {
-        tooltipextra = "Linked to: {" + blockpos.m_123341_() + ", " + blockpos.m_123342_() + ", " + blockpos.m_123343_() + "}!";
+        tooltipextra = linkedTo(blockpos);
+    }
+
+    private static String linkedTo(BlockPos blockpos)
+    {
+        return "Linked to: {" + blockpos.m_123341_() + ", " + blockpos.m_123342_() + ", " + blockpos.m_123343_() + "}!";
     }
 }

@@ -22,7 +22,7 @@ public abstract class ColonyDestroyMixin extends BlockEntity {
         super((BlockEntityType<?>) ModTileEntities.CORE.get(), pos, blockState);
     }
 
-    @Inject(method = "serverTick", at = @At(value = "INVOKE"), remap = false)
+    @Inject(method = "serverTick", at = @At(value = "HEAD"), remap = false)
     private static void serverTick(Level level, BlockPos pos, BlockState state, TileEntityCore core, CallbackInfo ci) {
         if (!level.f_46443_) {
             if (core.isTubian()) {

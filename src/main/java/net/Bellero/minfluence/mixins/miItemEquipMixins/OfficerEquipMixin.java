@@ -35,6 +35,7 @@ public abstract class OfficerEquipMixin extends Item {
             EntityType<?>[] whiteListedEntities = {ModEntities.MI.get(), ModEntities.GOOB.get(), ModEntities.COMMANDO.get(), ModEntities.TONK.get()};
             if(!Arrays.asList(whiteListedEntities).contains(entity.m_6095_())){
                 ci.setReturnValue(InteractionResult.PASS);
+                return;
             }
             if (playerIn.m_7500_() && entity instanceof EntityMi mi) {
                 // regular squaddie

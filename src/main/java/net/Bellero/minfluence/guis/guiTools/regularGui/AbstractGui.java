@@ -162,7 +162,10 @@ public class AbstractGui implements IInventoryContainer, MenuProvider, Nameable 
             }
             @Override
             public void deserializeNBT(CompoundTag nbt) {
-                if (isInventory) onLoad();
+                if (isInventory) {
+                    super.deserializeNBT(nbt);
+                    onLoad();
+                }
                 else super.deserializeNBT(nbt);
             }
         };

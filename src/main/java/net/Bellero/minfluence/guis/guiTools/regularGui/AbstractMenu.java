@@ -74,7 +74,12 @@ public class AbstractMenu extends AbstractContainerMenu {
         //hotbar
         for (int x = 0; x < 9; x++) {
             if( x == cur && container.getScreenID() == 0) {
-                this.m_38897_(new Slot(playerInventory, x, 8 + x * 18, 144));
+                this.m_38897_(new Slot(playerInventory, x, 8 + x * 18, 144) {
+                    @Override
+                    public boolean m_8010_(Player player) {
+                        return false;
+                    }
+                });
             }
 
             else {

@@ -66,6 +66,7 @@ public class CreativeMiEntityGui extends AbstractEntityGui {
 		            		}
 		            	}
 	            	}
+	            	else packet.writeBoolean(false);
 		        });
 				
 				//Open GUI

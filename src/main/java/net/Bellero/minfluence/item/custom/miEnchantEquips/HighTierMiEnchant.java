@@ -59,7 +59,7 @@ public class HighTierMiEnchant extends AbstractMiEnchant
                     ModEntities.PLANE.isPresent() &&
                     ModEntities.SUBMIRINE.isPresent() &&
                     ModEntities.CORVETTE.isPresent() &&
-                    ModEntities.TORPIMI.isPresent()
+                    ModEntities.BOMBIMI.isPresent()
 
             ){
                 return new EntityType[]{ModEntities.BILLOO.get(),

@@ -62,7 +62,7 @@ public class LowTierMiEnchant extends AbstractMiEnchant
                 ModEntities.PLANE.isPresent() &&
                 ModEntities.SUBMIRINE.isPresent() &&
                 ModEntities.CORVETTE.isPresent() &&
-                ModEntities.TORPIMI.isPresent()
+                ModEntities.BOMBIMI.isPresent()
 
         ){
             return new EntityType[]{ModEntities.BILLOO.get(),

@@ -63,7 +63,7 @@ public class MediumTierMiEnchant extends AbstractMiEnchant
                 ModEntities.PLANE.isPresent() &&
                 ModEntities.SUBMIRINE.isPresent() &&
                 ModEntities.CORVETTE.isPresent() &&
-                ModEntities.TORPIMI.isPresent()
+                ModEntities.BOMBIMI.isPresent()
 
         ){
             return new EntityType[]{ModEntities.BILLOO.get(),
