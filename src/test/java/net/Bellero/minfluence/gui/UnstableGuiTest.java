@@ -70,7 +70,7 @@ class UnstableGuiTest {
     @AfterEach
     void reset() {
         mc.m_91152_(null);
-        mc.f_91074_ = null;
+        mc.f_91074_ = null; // no client: AbstractMenu takes the ABSTRACTENTITYMENU type, whose client menu reads other data
         MinfluenceConfigs.ALLOWCONSOLEINSURVIVAL.set(MinfluenceConfigs.ALLOWCONSOLEINSURVIVAL.getDefault());
     }
 
@@ -261,7 +261,7 @@ class UnstableGuiTest {
 
     @Test // the item screen (server side) shows what was stored in the item, and its item stays in the hotbar
     void itemScreenLoadsStoredItemsAndKeepsTheHeldItem() {
-        mc.f_91074_ = null;
+        mc.f_91074_ = null; // no client: AbstractMenu takes the ABSTRACTENTITYMENU type, whose client menu reads other data
         ItemStack held = new ItemStack(Items.IRON_HELMET);
         a.setItemInHand(InteractionHand.MAIN_HAND, held);
         AbstractGui.openGUI(a, held, AbstractGui.ITEM_SCREEN_ID);
