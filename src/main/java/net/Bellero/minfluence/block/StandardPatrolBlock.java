@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 
 public class StandardPatrolBlock extends BaseEntityBlock{
 
@@ -31,7 +30,7 @@ public class StandardPatrolBlock extends BaseEntityBlock{
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(new Property[]{LINKED});
+        pBuilder.m_61104_(LINKED);
         super.m_7926_(pBuilder);
     }
 

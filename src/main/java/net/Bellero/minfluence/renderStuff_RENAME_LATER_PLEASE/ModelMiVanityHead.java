@@ -29,7 +29,6 @@ import net.minecraft.client.renderer.blockentity.SkullBlockRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -105,9 +104,9 @@ public class ModelMiVanityHead<T extends EntityMi, M extends EntityModel<T>> ext
                     }
                 }
                 poseStack.m_85837_(-0.5D, 0.0D, -0.5D);
-                net.minecraft.client.model.SkullModelBase skullmodelbase = this.skullModels.get(((AbstractSkullBlock)((BlockItem)item).m_40614_()).m_48754_());
-                net.minecraft.client.renderer.RenderType rendertype = SkullBlockRenderer.m_112523_(((AbstractSkullBlock)((BlockItem)item).m_40614_()).m_48754_(), gameprofile);
-                SkullBlockRenderer.m_173663_((Direction)null, 180.0F, p_117031_, poseStack, bufferSourceNEVERSOURCEORFIRE, p_117029_, skullmodelbase, rendertype);
+                SkullModelBase skullmodelbase = this.skullModels.get(((AbstractSkullBlock)((BlockItem)item).m_40614_()).m_48754_());
+                RenderType rendertype = SkullBlockRenderer.m_112523_(((AbstractSkullBlock)((BlockItem)item).m_40614_()).m_48754_(), gameprofile);
+                SkullBlockRenderer.m_173663_(null, 180.0F, p_117031_, poseStack, bufferSourceNEVERSOURCEORFIRE, p_117029_, skullmodelbase, rendertype);
             }
             else if (!(item instanceof ArmorItem) || ((ArmorItem)item).m_40402_() != EquipmentSlot.HEAD)
             {

@@ -146,7 +146,7 @@ public abstract class AbstractPatrolBlockEntity extends BlockEntity {
             nearbyEntities = nearbyEntities.stream().filter(ent ->
                 !(ent instanceof EntityTonkTurret) &&
                     !Arrays.asList(blackListedEntities).contains(ent.m_6095_()))
-                    .map(ent -> (EntityMi)ent).toList();
+                    .toList();
 
             for (EntityMi entity : nearbyEntities) {
                 if (entity.ObjectiveTarget != null && entity.getOwnerUUID() != null && entity.Objective != null)

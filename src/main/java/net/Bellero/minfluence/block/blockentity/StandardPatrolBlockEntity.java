@@ -4,13 +4,12 @@ import net.Bellero.minfluence.block.StandardPatrolBlock;
 import net.Bellero.minfluence.registries.Minfluence_BlockEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class StandardPatrolBlockEntity extends AbstractPatrolBlockEntity {
 
     public StandardPatrolBlockEntity(BlockPos pPos, BlockState pBlockState){
-        super((BlockEntityType<?>) Minfluence_BlockEntities.STANDARD_PATROL_BLOCKENTITY.get(), pPos, pBlockState);
+        super(Minfluence_BlockEntities.STANDARD_PATROL_BLOCKENTITY.get(), pPos, pBlockState);
     }
 
     public static void tick(Level pLevel, BlockPos pPos, BlockState pState, StandardPatrolBlockEntity pBlockEntity) {

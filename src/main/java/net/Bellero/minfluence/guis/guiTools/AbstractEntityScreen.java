@@ -112,8 +112,8 @@ public class AbstractEntityScreen extends AbstractContainerScreen<AbstractEntity
     }
     
     public static void renderEntityInInventoryFollowsMouse(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float p_275604_, float p_275546_, LivingEntity pEntity) {
-        float f = (float)Math.atan((double)(p_275604_ / 40.0F));
-        float f1 = (float)Math.atan((double)(p_275546_ / 40.0F));
+        float f = (float)Math.atan(p_275604_ / 40.0F);
+        float f1 = (float)Math.atan(p_275546_ / 40.0F);
         renderEntityInInventoryFollowsAngle(pGuiGraphics, pX, pY, pScale, f, f1, pEntity);
      }
 
@@ -143,8 +143,8 @@ public class AbstractEntityScreen extends AbstractContainerScreen<AbstractEntity
 
      public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf p_281880_, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
         pGuiGraphics.m_280168_().m_85836_();
-        pGuiGraphics.m_280168_().m_85837_((double)pX, (double)pY, 50.0D);
-        pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling((float)pScale, (float)pScale, (float)(-pScale)));
+        pGuiGraphics.m_280168_().m_85837_(pX, pY, 50.0D);
+        pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling(pScale, pScale, -pScale));
         pGuiGraphics.m_280168_().m_252781_(p_281880_);
         Lighting.m_166384_();
         EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();

@@ -41,9 +41,8 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         {
             for (AbstractDrawableObject drawn : this.elements)
             {
-                if (drawn instanceof GuiImageButtonDeclaration)
+                if (drawn instanceof GuiImageButtonDeclaration but)
                 {
-                    GuiImageButtonDeclaration but = (GuiImageButtonDeclaration) drawn;
                     if (but.inButton(screen, (int) pMouseX, (int) pMouseY, but.X-this.offsetX+this.X, but.Y-this.offsetY+this.Y))
                     {
                         this.playeraggressionList.put(but.getPlayerUUID(), but.getAggressionValue());
@@ -63,9 +62,8 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         {
             for (AbstractDrawableObject drawn : this.elements)
             {
-                if (drawn instanceof GuiImageButton)
+                if (drawn instanceof GuiImageButton but)
                 {
-                    GuiImageButton but = (GuiImageButton) drawn;
                     if (but.renderToolTipIfInButton(pGuiGraphics, pFont, screen, pMouseX, pMouseY, true,  but.X-this.offsetX+this.X, but.Y-this.offsetY+this.Y, true))
                     {
                         return;
@@ -125,9 +123,8 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         else if (element.Y+element.H-offsetY>this.H)
             drawValY=this.H-element.Y+offsetY;
 
-        if (element instanceof GuiImageButtonDeclaration)
+        if (element instanceof GuiImageButtonDeclaration butRender)
         {
-            GuiImageButtonDeclaration butRender = (GuiImageButtonDeclaration) element;
             if (this.playeraggressionList.get(butRender.getPlayerUUID()) == butRender.getAggressionValue())
             {
                 butRender.draw(pGuiGraphics, screen, U, V, xpos, ypos, drawValX, drawValY, 2);
@@ -135,9 +132,8 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
             else
                 butRender.draw(pGuiGraphics, screen, U, V, xpos, ypos, drawValX, drawValY, 1);
         }
-        else if (element instanceof GuiImagePlayerHead)
+        else if (element instanceof GuiImagePlayerHead headDisplay)
         {
-            GuiImagePlayerHead headDisplay = (GuiImagePlayerHead) element;
             headDisplay.draw(pGuiGraphics, screen, false, xpos, ypos, drawValX, drawValY);
         }
     }
@@ -153,9 +149,8 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         {
             if (fullyWithinBounds(element))
             {
-                if (element instanceof GuiImageButtonDeclaration)
+                if (element instanceof GuiImageButtonDeclaration butRender)
                 {
-                    GuiImageButtonDeclaration butRender = (GuiImageButtonDeclaration) element;
                     if (this.playeraggressionList.get(butRender.getPlayerUUID()) == butRender.getAggressionValue())
                     {
                         butRender.draw(pGuiGraphics, screen, U, V, element.X-offsetX+X, element.Y-offsetY+Y, 2);
@@ -163,9 +158,8 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
                     else
                         butRender.draw(pGuiGraphics, screen, U, V, element.X-offsetX+X, element.Y-offsetY+Y, 1);
                 }
-                else if (element instanceof GuiImagePlayerHead)
+                else if (element instanceof GuiImagePlayerHead headDisplay)
                 {
-                    GuiImagePlayerHead headDisplay = (GuiImagePlayerHead) element;
                     headDisplay.draw(pGuiGraphics, screen, false, element.X-offsetX+X, element.Y-offsetY+Y);
                 }
 

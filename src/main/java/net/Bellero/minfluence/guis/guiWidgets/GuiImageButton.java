@@ -167,10 +167,10 @@ public class GuiImageButton extends AbstractDrawableObject {
 
             }
             RenderSystem.setShaderTexture(0, HOVER_TEXTURE);
-            double Xult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(X),(double)(Xalt));
-            double Yult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(Y),(double)(Yalt));
-            double Wult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(W),(double)(Walt));
-            double Hult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(H),(double)(Halt));
+            double Xult = Mth.m_14139_(timeHovered / maxTime, X, Xalt);
+            double Yult = Mth.m_14139_(timeHovered / maxTime, Y, Yalt);
+            double Wult = Mth.m_14139_(timeHovered / maxTime, W, Walt);
+            double Hult = Mth.m_14139_(timeHovered / maxTime, H, Halt);
             graphics.m_280163_(HOVER_TEXTURE, (int)(screen.getGuiLeft() + Xult), (int)(screen.getGuiTop() + Yult), U, V, (int)Wult, (int)Hult, Walt, Halt);
             extended = true;
         }
@@ -197,10 +197,10 @@ public class GuiImageButton extends AbstractDrawableObject {
 
             }
             RenderSystem.setShaderTexture(0, HOVER_TEXTURE);
-            double Xult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(X),(double)(this.Xalt));
-            double Yult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(Y),(double)(this.Yalt));
-            double Wult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(W),(double)(Walt));
-            double Hult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(H),(double)(Halt));
+            double Xult = Mth.m_14139_(timeHovered / maxTime, X, this.Xalt);
+            double Yult = Mth.m_14139_(timeHovered / maxTime, Y, this.Yalt);
+            double Wult = Mth.m_14139_(timeHovered / maxTime, W, Walt);
+            double Hult = Mth.m_14139_(timeHovered / maxTime, H, Halt);
             graphics.m_280163_(HOVER_TEXTURE, (int)(screen.getGuiLeft() + Xult), (int)(screen.getGuiTop() + Yult), U, V, (int)Wult, (int)Hult, Walt, Halt);
             extended = true;
         }
@@ -221,10 +221,10 @@ public class GuiImageButton extends AbstractDrawableObject {
 
             }
             RenderSystem.setShaderTexture(0, HOVER_TEXTURE);
-            double Xult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(X),(double)(this.Xalt));
-            double Yult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(Y),(double)(this.Yalt));
-            double Wult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(W),(double)(Walt));
-            double Hult = Mth.m_14139_((double)(timeHovered) / (double)maxTime, (double)(H),(double)(Halt));
+            double Xult = Mth.m_14139_(timeHovered / maxTime, X, this.Xalt);
+            double Yult = Mth.m_14139_(timeHovered / maxTime, Y, this.Yalt);
+            double Wult = Mth.m_14139_(timeHovered / maxTime, W, Walt);
+            double Hult = Mth.m_14139_(timeHovered / maxTime, H, Halt);
             graphics.m_280163_(HOVER_TEXTURE, (int)(screen.getGuiLeft() + Xult), (int)(screen.getGuiTop() + Yult), U, V, (int)Wult, (int)Hult, Walt, Halt);
             extended = true;
         }

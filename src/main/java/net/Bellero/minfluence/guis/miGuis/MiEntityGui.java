@@ -25,7 +25,7 @@ import net.minecraftforge.network.NetworkHooks;
 public class MiEntityGui extends AbstractEntityGui
 {
 
-	public static final byte ITEM_SCREEN_ID = (byte)2;
+	public static final byte ITEM_SCREEN_ID = 2;
 
 	public MiEntityGui(ItemStack stack, Player player, byte screenID, Entity entity) {
 		super(stack, player, screenID, entity);
@@ -116,7 +116,7 @@ public class MiEntityGui extends AbstractEntityGui
 
 			ArrayList<EntityMi> teamList = new ArrayList<EntityMi>();
 			for(EntityPatrollus ent : team) {
-				if((Object) ent instanceof EntityMi entMi) {
+				if(ent instanceof EntityMi entMi) {
 					teamList.add(entMi);
 				}
 			}

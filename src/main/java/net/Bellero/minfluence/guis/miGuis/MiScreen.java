@@ -374,8 +374,8 @@ public class MiScreen extends AbstractContainerScreen<MiEntityMenu> implements M
     }
 
     public static void renderEntityInInventoryFollowsMouse(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float mouseX, float mouseY, LivingEntity pEntity) {
-        float f = (float)Math.atan((double)(mouseX / 40.0F));
-        float f1 = (float)Math.atan((double)(mouseY / 40.0F));
+        float f = (float)Math.atan(mouseX / 40.0F);
+        float f1 = (float)Math.atan(mouseY / 40.0F);
         renderEntityInInventoryFollowsAngle(pGuiGraphics, pX, pY, pScale, f, f1, pEntity);
     }
 
@@ -405,8 +405,8 @@ public class MiScreen extends AbstractContainerScreen<MiEntityMenu> implements M
 
     public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf orientation, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
         pGuiGraphics.m_280168_().m_85836_();
-        pGuiGraphics.m_280168_().m_85837_((double)pX, (double)pY, 50.0D);
-                pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling((float)pScale, (float)pScale, (float)(-pScale)));
+        pGuiGraphics.m_280168_().m_85837_(pX, pY, 50.0D);
+                pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling(pScale, pScale, -pScale));
         pGuiGraphics.m_280168_().m_252781_(orientation);
         Lighting.m_166384_();
         EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();

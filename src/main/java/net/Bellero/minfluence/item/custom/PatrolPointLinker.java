@@ -109,7 +109,7 @@ public class PatrolPointLinker extends Item
                 ItemStack i = cc.m_43722_();
                 if(i.m_41784_().m_128441_("TargetX") && i.m_41784_().m_128441_("TargetY") && i.m_41784_().m_128441_("TargetZ"))
                 {
-                    ((AbstractPatrolBlockEntity) world.m_7702_(blockpos)).setDestination(new BlockPos(i.m_41784_().m_128451_("TargetX"), i.m_41784_().m_128451_("TargetY"), i.m_41784_().m_128451_("TargetZ")), cc.m_43725_());
+                    blockEntity.setDestination(new BlockPos(i.m_41784_().m_128451_("TargetX"), i.m_41784_().m_128451_("TargetY"), i.m_41784_().m_128451_("TargetZ")), cc.m_43725_());
                     cc.m_43725_().m_6269_(null, cc.m_43723_(), ModSounds.SFX_POWERON.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                     return InteractionResult.SUCCESS;
                 }

@@ -37,7 +37,7 @@ public abstract class MiOrderMixin  extends Item {
         @Override
         public void m_6883_(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
                 if(pEntity instanceof Player && pIsSelected && pEntity.m_6144_() && pLevel.m_46467_()%10 == 0) {
-                        if((Object) pStack.m_41720_() instanceof ItemOrderMi miOrder) {
+                        if(pStack.m_41720_() instanceof ItemOrderMi miOrder) {
                                 if(Wep.equals("Follow")) {
                                         checkRelativisticMis(pStack, pLevel , pEntity, pSlotId, pIsSelected, 5, Wep, false, null);
                                 }

@@ -29,13 +29,13 @@ public abstract class RelicoidDespawnMixin extends EntityAbstractLegacy {
 
 
     @Unique
-    int despawnTimer = (int) MinfluenceConfigs.RELICOID_LIFESPAN.get();
+    int despawnTimer = MinfluenceConfigs.RELICOID_LIFESPAN.get();
 
 
     @Inject(method = "tick", at = @At("HEAD"))
     public void tick(CallbackInfo ci) {
 
-        if (!this.m_9236_().m_5776_() && !this.isGuardian && ((int)MinfluenceConfigs.RELICOID_LIFESPAN.get() != 0)) {
+        if (!this.m_9236_().m_5776_() && !this.isGuardian && (MinfluenceConfigs.RELICOID_LIFESPAN.get() != 0)) {
             despawnTimer--;
             if (despawnTimer <= 0)
             {
@@ -49,7 +49,7 @@ public abstract class RelicoidDespawnMixin extends EntityAbstractLegacy {
     @Inject(method = "canDestroy", at = @At(value = "INVOKE"), remap = false, cancellable = true)
     public void canDestroyBlocks(BlockPos pos,  CallbackInfoReturnable<Boolean> ci)
     {
-        if (!(Boolean) MinfluenceConfigs.RELICOID_BLOCKBREAKING.get()) {
+        if (!MinfluenceConfigs.RELICOID_BLOCKBREAKING.get()) {
             ci.setReturnValue(false);
         }
     }

@@ -201,7 +201,7 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
     @Inject(method = "canBeMined", at = @At(value = "INVOKE"), remap = false, cancellable = true)
     public void canBeMined(BlockState block, CallbackInfoReturnable<Boolean> ci)
     {
-        if (!(Boolean) MinfluenceConfigs.MI_BLOCKBREAKING.get()) {
+        if (!MinfluenceConfigs.MI_BLOCKBREAKING.get()) {
             ci.setReturnValue(false);
         }
     }
@@ -209,7 +209,7 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
     @Inject(method = "tick", at = @At(value = "INVOKE"))
     public void tick(CallbackInfo ci)
     {
-        if(!(Boolean) MinfluenceConfigs.ALLIANCE_COLONIES.get())
+        if(!MinfluenceConfigs.ALLIANCE_COLONIES.get())
         {
             if(Objects.equals(Objective, "Colony"))
             {
@@ -227,7 +227,7 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
     @Inject(method = "BuilderMi", at = @At(value = "INVOKE"), remap = false, cancellable = true)
     public void BuilderMi(CallbackInfo ci)
     {
-        if (!(Boolean) MinfluenceConfigs.MI_BUILDING.get()) {
+        if (!MinfluenceConfigs.MI_BUILDING.get()) {
             ci.cancel();
         }
     }
@@ -235,7 +235,7 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
     @Inject(method = "isBuilder", at = @At(value = "HEAD"), remap = false, cancellable = true)
     public void isMiBuilder(CallbackInfoReturnable<Boolean> ci)
     {
-        if (!(Boolean) MinfluenceConfigs.MI_BUILDING.get()) {
+        if (!MinfluenceConfigs.MI_BUILDING.get()) {
             ci.setReturnValue(false);
         }
     }
@@ -243,12 +243,12 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
     @Inject(method = "hurt", at = @At(value = "HEAD"), cancellable = true)
     public void hurtFix(DamageSource damageSource, float dmg, CallbackInfoReturnable<Boolean> ci)
     {
-        if (!(Boolean) MinfluenceConfigs.MI_SUFFOCATION.get()) {
+        if (!MinfluenceConfigs.MI_SUFFOCATION.get()) {
             if (damageSource.m_276093_(DamageTypes.f_268612_)) {
                 ci.setReturnValue(false);
             }
         }
-        if (!(Boolean) MinfluenceConfigs.MI_FALLDAMAGE.get()) {
+        if (!MinfluenceConfigs.MI_FALLDAMAGE.get()) {
             if (damageSource.m_276093_(DamageTypes.f_268671_)) {
                 ci.setReturnValue(false);
             }

@@ -52,8 +52,7 @@ public class CreativeMiEntityGui extends AbstractEntityGui {
 			if (screenID == ITEM_SCREEN_ID) {
 				Consumer<FriendlyByteBuf> packetBuffer = ((packet) -> {
 	            	packet.writeByte(screenID).writeInt(entity.m_19879_());
-	            	if(entity instanceof EntityMi) {
-	            		EntityMi mi = (EntityMi)entity;
+	            	if(entity instanceof EntityMi mi) {
 	            		packet.writeBoolean(mi.isPatrolLeader());
 		            	if(mi.isPatrolLeader())  {
 		            		packet.writeInt(mi.officer_LVL);
@@ -79,8 +78,7 @@ public class CreativeMiEntityGui extends AbstractEntityGui {
 	@Nullable
 	public CreativeMiEntityMenu createMenu(int windowID, Inventory inventory, Player player) {
 		if(!player.m_9236_().m_5776_()) {
-			if(entity instanceof EntityMi) { 
-				EntityMi mi = (EntityMi)entity;
+			if(entity instanceof EntityMi mi) {
 				Consumer<FriendlyByteBuf> packetBuffer = ((packet) -> {
 	            	packet.writeByte(screenID).writeInt(entity.m_19879_());
 	            	packet.writeBoolean(mi.isPatrolLeader());
@@ -109,22 +107,22 @@ public class CreativeMiEntityGui extends AbstractEntityGui {
 				}
 				ArrayList<EntityMi> teamList = new ArrayList<EntityMi>();
 				for(EntityPatrollus ent: team) {
-        			if(ent instanceof EntityMi) {
-        				EntityMi entMi = (EntityMi)ent;
+        			if(ent instanceof EntityMi entMi) {
         				teamList.add(entMi);
         			}
         		}
 				return new CreativeMiEntityMenu(windowID, inventory, 
-						this, (Entity) entity, entity.m_19879_(), mi.isPatrolLeader(), miOfficerLVL, miOfficerEXP, miOfficerCD, teamList);
+						this, entity, entity.m_19879_(), mi.isPatrolLeader(), miOfficerLVL, miOfficerEXP, miOfficerCD, teamList);
 			}
 			else return new CreativeMiEntityMenu(windowID, inventory, 
-					this, (Entity) entity, entity.m_19879_(), null);
+					this, entity, entity.m_19879_(), null);
 		}
 		else return new CreativeMiEntityMenu(windowID, inventory, 
-				this, (Entity) entity, entity.m_19879_(), null);
+				this, entity, entity.m_19879_(), null);
 	}
 
-	@javax.annotation.Nullable@Override
+	@Nullable
+	@Override
 	public AbstractContainerMenu m_7208_(int i, Inventory inventory, Player player) {
 		return createMenu(i, inventory, player);
 	}

@@ -20,7 +20,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -51,8 +50,7 @@ public class CreativeMiEntityMenu extends AbstractEntityMenu {
     		for(int i = 0; i < teamCount; i++) {
         		int entityIDFromBuffer = data.readInt();
         		Entity entity = level.m_6815_(entityIDFromBuffer);
-        		if(entity instanceof EntityMi) {
-            		EntityMi miEnt = (EntityMi)entity;
+        		if(entity instanceof EntityMi miEnt) {
             		team.add(miEnt);
             	}
         	}
@@ -63,7 +61,7 @@ public class CreativeMiEntityMenu extends AbstractEntityMenu {
 			Entity sourceEntity, int entityId, FriendlyByteBuf data) {
 		super(Minfluence_MenuTypes.CREATIVEMIENTITYMENU.get(), windowID, playerInventory, container, entityId);
 		Level level = playerInventory.f_35978_.m_9236_();
-        entity = (Entity) level.m_6815_(entityId);
+        entity = level.m_6815_(entityId);
         officerDataDecoder(data, level);
         
         
@@ -86,15 +84,14 @@ public class CreativeMiEntityMenu extends AbstractEntityMenu {
 			}
 			i++;
 		}
-		if(entity instanceof EntityMi) {
-			EntityMi mi = (EntityMi)entity;
+		if(entity instanceof EntityMi mi) {
 			if(mi.hasArmor()) {
 				if(mi.EndimiumArmor) container.getHandler().setStackInSlot(5, ModBlocks.ENDIMIUM_PLATING.get().m_5456_().m_7968_());
-				else if(mi.MiridiumArmor) container.getHandler().setStackInSlot(5,  ((Item)ModItems.RECRUIT_ARMOR.get()).m_7968_());
-				else if(mi.ForgottenArmor) container.getHandler().setStackInSlot(5,  ((Item)ModItems.RECRUIT_FORGOTTEN_ARMOR.get()).m_7968_());
-				else if(mi.InfermiumArmor) container.getHandler().setStackInSlot(5, ((Item)ModItems.RECRUIT_INFERMIUM_ARMOR.get()).m_7968_());
+				else if(mi.MiridiumArmor) container.getHandler().setStackInSlot(5,  ModItems.RECRUIT_ARMOR.get().m_7968_());
+				else if(mi.ForgottenArmor) container.getHandler().setStackInSlot(5,  ModItems.RECRUIT_FORGOTTEN_ARMOR.get().m_7968_());
+				else if(mi.InfermiumArmor) container.getHandler().setStackInSlot(5, ModItems.RECRUIT_INFERMIUM_ARMOR.get().m_7968_());
 			}
-			if(mi.isPatrolLeader()) container.getHandler().setStackInSlot(7, ((Item)ModItems.RECRUIT_OFFICER.get()).m_7968_());
+			if(mi.isPatrolLeader()) container.getHandler().setStackInSlot(7, ModItems.RECRUIT_OFFICER.get().m_7968_());
 		}
 	}
 	
@@ -102,7 +99,7 @@ public class CreativeMiEntityMenu extends AbstractEntityMenu {
 			Entity sourceEntity, int entityId, boolean isOfficer, int officerLVL, int officerEXP, int officerCD, ArrayList<EntityMi> team) {
 		super(Minfluence_MenuTypes.CREATIVEMIENTITYMENU.get(), windowID, playerInventory, container, entityId);
 		Level level = playerInventory.f_35978_.m_9236_();
-        entity = (Entity) level.m_6815_(entityId);
+        entity = level.m_6815_(entityId);
         this.isOfficer = isOfficer;
         this.officerLVL = officerLVL;
         this.officerEXP = officerEXP;
@@ -127,15 +124,14 @@ public class CreativeMiEntityMenu extends AbstractEntityMenu {
 			}
 			i++;
 		}
-		if(entity instanceof EntityMi) {
-			EntityMi mi = (EntityMi)entity;
+		if(entity instanceof EntityMi mi) {
 			if(mi.hasArmor()) {
 				if(mi.EndimiumArmor) container.getHandler().setStackInSlot(5, ModBlocks.ENDIMIUM_PLATING.get().m_5456_().m_7968_());
-				else if(mi.MiridiumArmor) container.getHandler().setStackInSlot(5,  ((Item)ModItems.RECRUIT_ARMOR.get()).m_7968_());
-				else if(mi.ForgottenArmor) container.getHandler().setStackInSlot(5,  ((Item)ModItems.RECRUIT_FORGOTTEN_ARMOR.get()).m_7968_());
-				else if(mi.InfermiumArmor) container.getHandler().setStackInSlot(5, ((Item)ModItems.RECRUIT_INFERMIUM_ARMOR.get()).m_7968_());
+				else if(mi.MiridiumArmor) container.getHandler().setStackInSlot(5,  ModItems.RECRUIT_ARMOR.get().m_7968_());
+				else if(mi.ForgottenArmor) container.getHandler().setStackInSlot(5,  ModItems.RECRUIT_FORGOTTEN_ARMOR.get().m_7968_());
+				else if(mi.InfermiumArmor) container.getHandler().setStackInSlot(5, ModItems.RECRUIT_INFERMIUM_ARMOR.get().m_7968_());
 			}
-			if(mi.isPatrolLeader()) container.getHandler().setStackInSlot(7, ((Item)ModItems.RECRUIT_OFFICER.get()).m_7968_());
+			if(mi.isPatrolLeader()) container.getHandler().setStackInSlot(7, ModItems.RECRUIT_OFFICER.get().m_7968_());
 		}
 	}
 

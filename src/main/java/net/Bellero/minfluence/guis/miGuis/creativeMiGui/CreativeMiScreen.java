@@ -214,7 +214,7 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 		for(int i = 0; i < this.tabSelectors.getTabElements(0).size(); i++) {
 			//check what tab was selected if at all, then do whatever page action needs to happen
 			if(isLocked[i]==false) {
-				if(((GuiImageButton)this.tabSelectors.getButtonsInTab(0).get(i)).inButton(this, (int)pMouseX, (int)pMouseY)) {
+				if(this.tabSelectors.getButtonsInTab(0).get(i).inButton(this, (int)pMouseX, (int)pMouseY)) {
 					//change screen tab using the id, they'll always share one
 					screenTab = i;
 					//hide/show mi slots if on a different tab
@@ -234,7 +234,7 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 					}
 					break;
 				}
-				if((((GuiImageButton)this.tabSelectors.getButtonsInTab(0).get(i)).inButton(this, (int)pMouseX, (int)pMouseY))&&isLocked[i] == false) {
+				if((this.tabSelectors.getButtonsInTab(0).get(i).inButton(this, (int)pMouseX, (int)pMouseY))&&isLocked[i] == false) {
 					//change screen tab using the id, they'll always share one
 					screenTab = i;
 					//hide/show mi slots if on a different tab
@@ -288,8 +288,8 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 	
 	/**Methods that render a mi model, directly from the entity minecraft's renderer renders*/
 	public static void renderEntityInInventoryFollowsMouse(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float offsetX, float offsetY, LivingEntity pEntity) {
-        float f = (float)Math.atan((double)(offsetX / 40.0F));
-        float f1 = (float)Math.atan((double)(offsetY / 40.0F));
+        float f = (float)Math.atan(offsetX / 40.0F);
+        float f1 = (float)Math.atan(offsetY / 40.0F);
         renderEntityInInventoryFollowsAngle(pGuiGraphics, pX, pY, pScale, f, f1, pEntity);
     }
 	/**
@@ -329,8 +329,8 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 	}
 	public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf p_281880_, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
         pGuiGraphics.m_280168_().m_85836_();
-        pGuiGraphics.m_280168_().m_85837_((double)pX, (double)pY, 50.0D);
-        pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling((float)pScale, (float)pScale, (float)(-pScale)));
+        pGuiGraphics.m_280168_().m_85837_(pX, pY, 50.0D);
+        pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling(pScale, pScale, -pScale));
         pGuiGraphics.m_280168_().m_252781_(p_281880_);
         Lighting.m_166384_();
         EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();

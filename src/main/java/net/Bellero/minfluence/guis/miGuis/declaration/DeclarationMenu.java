@@ -14,7 +14,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 public class DeclarationMenu extends AbstractMenu {
@@ -41,7 +40,7 @@ public class DeclarationMenu extends AbstractMenu {
         return aggressionList;
     }
     public DeclarationMenu(int windowID, Inventory playerInventory, IInventoryContainer container, ArrayList<UUID> playerList, HashMap<UUID, Aggression> aggressionList, ArrayList<String> playerNameList) {
-        super((MenuType) Minfluence_MenuTypes.DECLARATIONMENU.get(), windowID, playerInventory, container);
+        super(Minfluence_MenuTypes.DECLARATIONMENU.get(), windowID, playerInventory, container);
         this.playerList = playerList;
         this.aggressionList = aggressionList;
         this.playerNameList = playerNameList;

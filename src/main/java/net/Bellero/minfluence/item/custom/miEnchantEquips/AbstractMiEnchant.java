@@ -51,7 +51,7 @@ public class AbstractMiEnchant extends AbstractMiEquipItem
     protected InteractionResult onItemActivated(ItemStack stack, Player playerIn, LivingEntity entity, InteractionHand hand)
     {
 
-        if (!(!entity.m_21120_(hand).m_41619_() )){
+        if (entity.m_21120_(hand).m_41619_()){
             return InteractionResult.PASS;
         }
 
@@ -73,7 +73,7 @@ public class AbstractMiEnchant extends AbstractMiEquipItem
         }
 
             //enchant cost for mob
-            int enchantLevelCost = (int)Math.floor(getEnchantCost()* experienceCostMultipliers(entity)* costMultiplierIfItemIsEnchanted(item)* (double) MinfluenceConfigs.ENCHANTCOSTMULTIPLIER.get());
+            int enchantLevelCost = (int)Math.floor(getEnchantCost()* experienceCostMultipliers(entity)* costMultiplierIfItemIsEnchanted(item)* MinfluenceConfigs.ENCHANTCOSTMULTIPLIER.get());
 
             if (!playerIn.m_6144_())
             {

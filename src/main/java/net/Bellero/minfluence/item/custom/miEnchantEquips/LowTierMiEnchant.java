@@ -44,7 +44,7 @@ public class LowTierMiEnchant extends AbstractMiEnchant
         if (Screen.m_96638_() && tooltipextra != null)
         {
             tooltip.add(Component.m_237115_(this.tooltip));
-            tooltip.add(Component.m_237115_(tooltipextra + " | Enchant cost with config: " + (int) Math.floor(getEnchantCost()*(double) MinfluenceConfigs.ENCHANTCOSTMULTIPLIER.get())).m_130940_(ChatFormatting.RED));
+            tooltip.add(Component.m_237115_(tooltipextra + " | Enchant cost with config: " + (int) Math.floor(getEnchantCost()*MinfluenceConfigs.ENCHANTCOSTMULTIPLIER.get())).m_130940_(ChatFormatting.RED));
         } else
         {
             tooltip.add(Component.m_237115_(this.tooltip + " [SHIFT]"));

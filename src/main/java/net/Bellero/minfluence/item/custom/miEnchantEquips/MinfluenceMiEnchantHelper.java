@@ -15,11 +15,11 @@ public class MinfluenceMiEnchantHelper
     public static List<EnchantmentInstance> getPossibleEnchants(ItemStack pStack, int pLevel, boolean allowTreasure)
     {
         List<EnchantmentInstance> list = Lists.newArrayList();
-        Iterator enchantmentIterator = BuiltInRegistries.f_256876_.iterator();
+        Iterator<Enchantment> enchantmentIterator = BuiltInRegistries.f_256876_.iterator();
 
         while (enchantmentIterator.hasNext())
         {
-            Enchantment enchantment = (Enchantment)enchantmentIterator.next();
+            Enchantment enchantment = enchantmentIterator.next();
             if (enchantment.m_6591_() && !allowTreasure || !enchantment.m_6592_() || !enchantment.canApplyAtEnchantingTable(pStack))
             {
                 continue;
@@ -43,12 +43,12 @@ public class MinfluenceMiEnchantHelper
     public static List<EnchantmentInstance> getPossibleEnchantsDebugEdition(ItemStack pStack, int pLevel, boolean allowTreasure)
     {
         List<EnchantmentInstance> list = Lists.newArrayList();
-        Iterator enchantmentIterator = BuiltInRegistries.f_256876_.iterator();
+        Iterator<Enchantment> enchantmentIterator = BuiltInRegistries.f_256876_.iterator();
 
         System.out.println("LEVEL POWER:" + pLevel);
         while (enchantmentIterator.hasNext())
         {
-            Enchantment enchantment = (Enchantment)enchantmentIterator.next();
+            Enchantment enchantment = enchantmentIterator.next();
             System.out.println(" ");
 
 
