@@ -48,13 +48,7 @@ public class AggressionListClientToServer {
 		context.enqueueWork(()-> {
 			ServerPlayer player = context.getSender();
 		    ServerLevel level = (ServerLevel) player.m_9236_();
-			for(UUID uuid : playeraggressionList.keySet()) {
-			}
 			SavedDeclarationData.setAggressionMapList(player.m_20148_(), playeraggressionList,  level);
-			HashMap<UUID, Aggression> aggromap = (SavedDeclarationData.get(level, player.m_20148_()).getAggressionMap());
-			for(UUID uuid : aggromap.keySet()) {
-				
-			}
 		});
 	return true;
 		

@@ -16,9 +16,7 @@ public class SavedDeclarationData extends SavedData {
     public static SavedDeclarationData get(ServerLevel level, UUID playerUUID) {
         DimensionDataStorage storage = level.m_7654_().m_129783_().m_8895_();
 
-        SavedDeclarationData data = storage.m_164861_(SavedDeclarationData::load, SavedDeclarationData::create, "declarationlist-" + playerUUID);
-
-        return data;
+        return storage.m_164861_(SavedDeclarationData::load, SavedDeclarationData::create, "declarationlist-" + playerUUID);
     }
 
     private int aggressionToInt (Aggression aggression) {
@@ -37,13 +35,12 @@ public class SavedDeclarationData extends SavedData {
     }
 
     private static Aggression intToAggression (int aggressionAsInt) {
-        Aggression aggression = switch (aggressionAsInt) {
+        return switch (aggressionAsInt) {
             case 1 -> Aggression.PEACE;
             case 2 -> Aggression.NEUTRAL;
             case 3 -> Aggression.WAR;
             default -> Aggression.NEUTRAL;
         };
-        return aggression;
     }
 
     @Override

@@ -17,9 +17,7 @@ public class SavedPlayersData extends SavedData {
     public static SavedPlayersData get(ServerLevel level) {
         DimensionDataStorage storage = level.m_7654_().m_129783_().m_8895_();
 
-        SavedPlayersData data = storage.m_164861_(SavedPlayersData::load, SavedPlayersData::create, "playerlist_minfluence");
-
-        return data;
+        return storage.m_164861_(SavedPlayersData::load, SavedPlayersData::create, "playerlist_minfluence");
     }
 
     @Override

@@ -141,8 +141,7 @@ public abstract class AbstractPatrolBlockEntity extends BlockEntity {
             particle(pLevel, pPos, pState, pBlockEntity);
         }
         if (pBlockEntity.destinationPos != null) {
-            List<EntityMi> nearbyEntities;
-            nearbyEntities = pLevel.m_45976_(EntityMi.class, pBlockEntity.getSearchAABB());
+            List<EntityMi> nearbyEntities = pLevel.m_45976_(EntityMi.class, pBlockEntity.getSearchAABB());
             nearbyEntities = nearbyEntities.stream().filter(ent ->
                 !(ent instanceof EntityTonkTurret) &&
                     !Arrays.asList(blackListedEntities).contains(ent.m_6095_()))
@@ -182,8 +181,7 @@ public abstract class AbstractPatrolBlockEntity extends BlockEntity {
                     double distance = pBlockEntity.distanceTo(destination);
 
                     // draw a line of particles from the destination back to this block
-                    double skip = 0;
-                    for (double i = skip; i < distance; i += 0.5) {
+                    for (double i = 0; i < distance; i += 0.5) {
                         Vec3 currentPos = target.m_82549_(direction.m_82559_(new Vec3(i, i, i)));
                         if (i + 1.5 >= distance)
                             pLevel.m_6493_(ParticleTypes.f_123745_, false, currentPos.f_82479_, currentPos.f_82480_ + 1, currentPos.f_82481_, 0, 0, 0);

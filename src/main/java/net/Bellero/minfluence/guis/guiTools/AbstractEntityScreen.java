@@ -118,19 +118,17 @@ public class AbstractEntityScreen extends AbstractContainerScreen<AbstractEntity
      }
 
      public static void renderEntityInInventoryFollowsAngle(GuiGraphics p_282802_, int p_275688_, int p_275245_, int p_275535_, float angleXComponent, float angleYComponent, LivingEntity p_275689_) {
-        float f = angleXComponent;
-        float f1 = angleYComponent;
         Quaternionf quaternionf = (new Quaternionf()).rotateZ((float)Math.PI);
-        Quaternionf quaternionf1 = (new Quaternionf()).rotateX(f1 * 20.0F * ((float)Math.PI / 180F));
+        Quaternionf quaternionf1 = (new Quaternionf()).rotateX(angleYComponent * 20.0F * ((float)Math.PI / 180F));
         quaternionf.mul(quaternionf1);
         float f2 = p_275689_.f_20883_;
         float f3 = p_275689_.m_146908_();
         float f4 = p_275689_.m_146909_();
         float f5 = p_275689_.f_20886_;
         float f6 = p_275689_.f_20885_;
-        p_275689_.f_20883_ = 180.0F + f * 20.0F;
-        p_275689_.m_146922_(180.0F + f * 40.0F);
-        p_275689_.m_146926_(-f1 * 20.0F);
+        p_275689_.f_20883_ = 180.0F + angleXComponent * 20.0F;
+        p_275689_.m_146922_(180.0F + angleXComponent * 40.0F);
+        p_275689_.m_146926_(-angleYComponent * 20.0F);
         p_275689_.f_20885_ = p_275689_.m_146908_();
         p_275689_.f_20886_ = p_275689_.m_146908_();
         renderEntityInInventory(p_282802_, p_275688_, p_275245_, p_275535_, quaternionf, quaternionf1, p_275689_);

@@ -236,8 +236,6 @@ public class MiScreen extends AbstractContainerScreen<MiEntityMenu> implements M
     @Override
     protected void m_280072_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY)
     {
-        int i = 0;
-
         tabs.renderButtonToolTipsInATab(screenTab, pGuiGraphics, this.f_96547_, this, pMouseX, pMouseY);
         tabSelectors.renderButtonToolTipsInATab(0, pGuiGraphics, this.f_96547_, this, pMouseX, pMouseY, true);
 
@@ -380,19 +378,17 @@ public class MiScreen extends AbstractContainerScreen<MiEntityMenu> implements M
     }
 
     public static void renderEntityInInventoryFollowsAngle(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float angleXComponent, float angleYComponent, LivingEntity pEntity) {
-        float f = angleXComponent;
-        float f1 = angleYComponent;
         Quaternionf quaternionf = (new Quaternionf()).rotateZ((float)Math.PI);
-        Quaternionf quaternionf1 = (new Quaternionf()).rotateX(f1 * 20.0F * ((float)Math.PI / 180F));
+        Quaternionf quaternionf1 = (new Quaternionf()).rotateX(angleYComponent * 20.0F * ((float)Math.PI / 180F));
         quaternionf.mul(quaternionf1);
         float f2 = pEntity.f_20883_;
         float f3 = pEntity.m_146908_();
         float f4 = pEntity.m_146909_();
         float f5 = pEntity.f_20886_;
         float f6 = pEntity.f_20885_;
-        pEntity.f_20883_ = 180.0F + f * 20.0F;
-        pEntity.m_146922_(180.0F + f * 40.0F);
-        pEntity.m_146926_(-f1 * 20.0F);
+        pEntity.f_20883_ = 180.0F + angleXComponent * 20.0F;
+        pEntity.m_146922_(180.0F + angleXComponent * 40.0F);
+        pEntity.m_146926_(-angleYComponent * 20.0F);
         pEntity.f_20885_ = pEntity.m_146908_();
         pEntity.f_20886_ = pEntity.m_146908_();
         renderEntityInInventory(pGuiGraphics, pX, pY, pScale, quaternionf, quaternionf1, pEntity);

@@ -81,9 +81,6 @@ public class AbstractScreen extends AbstractContainerScreen<AbstractMenu> implem
         int i = (this.f_96543_ - this.f_97726_) / 2;
         int j = (this.f_96544_ - this.f_97727_) / 2;
         guiGraphics.m_280218_(TEXTURE, i, j, 0, 0, this.f_97726_, this.f_97727_);
-
-        int leftPos = this.f_97735_;
-        int topPos = this.f_97736_;
     }
 
     @Override

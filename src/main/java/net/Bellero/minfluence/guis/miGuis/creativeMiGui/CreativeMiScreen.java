@@ -185,7 +185,6 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 	
 	@Override
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
-		int i = 0;
 		//render the tool tips of the current screen tab
 		tabs.renderButtonToolTipsInATab(screenTab,graphics,this.f_96547_,this,mouseX,mouseY);
 		//render the tool tips for tab selectors
@@ -305,19 +304,17 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 			float angleXComponent, float angleYComponent,
 			LivingEntity entity) {
 
-		float f = angleXComponent;
-		float f1 = angleYComponent;
 		Quaternionf quaternion = new Quaternionf().rotateZ((float)Math.PI);
-		Quaternionf quaternion1 = new Quaternionf().rotateX(f1 * 20.0F * ((float)Math.PI / 180F));
+		Quaternionf quaternion1 = new Quaternionf().rotateX(angleYComponent * 20.0F * ((float)Math.PI / 180F));
 		quaternion.mul(quaternion1);
 		float f2 = entity.f_20883_;
 		float f3 = entity.m_146908_();
 		float f4 = entity.m_146909_();
 		float f5 = entity.f_20886_;
 		float f6 = entity.f_20885_;
-		entity.f_20883_ = 180.0F + f * 20.0F;
-		entity.m_146922_(180.0F + f * 40.0F);
-		entity.m_146926_(-f1 * 20.0F);
+		entity.f_20883_ = 180.0F + angleXComponent * 20.0F;
+		entity.m_146922_(180.0F + angleXComponent * 40.0F);
+		entity.m_146926_(-angleYComponent * 20.0F);
 		entity.f_20885_ = entity.m_146908_();
 		entity.f_20886_ = entity.m_146908_();
 		renderEntityInInventory(graphics, x, y, scale, quaternion, quaternion1, entity);

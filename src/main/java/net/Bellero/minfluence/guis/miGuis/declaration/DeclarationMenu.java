@@ -44,8 +44,6 @@ public class DeclarationMenu extends AbstractMenu {
         this.playerList = playerList;
         this.aggressionList = aggressionList;
         this.playerNameList = playerNameList;
-        if(playerInventory.f_35978_.m_9236_().m_5776_()){
-        }
     }
 
     private static DeclarationGui createInventory(Inventory inventory, FriendlyByteBuf data, ArrayList<UUID> playerlist, HashMap<UUID, Aggression> aggressionList, ArrayList<String> playerNameList) {

@@ -125,7 +125,6 @@ public class DeclarationScreen extends AbstractContainerScreen<DeclarationMenu> 
 
     @Override
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
-        int i = 0;
         if (this.scrollPane.isMouseOver(this,mouseX, mouseY))
         {
             this.scrollPane.renderToolTips(graphics, this.f_96547_, mouseX, mouseY, this);

@@ -104,8 +104,7 @@ public abstract class AbstractMiVanityEquip extends AbstractMiEquipItem
         if (slotNum >= 0 && slotNum < 6){    
             if (entity instanceof EntityMi mi && Arrays.asList(whiteListedEntities).contains(entity.m_6095_())) {
 
-                MiVanityInterface unitTest = (MiVanityInterface)mi;
-                unitTest.setItemInSlot(getVanityItem(), slotNum); //each vanity item has a unique _equipped_ item 
+                ((MiVanityInterface)mi).setItemInSlot(getVanityItem(), slotNum); //each vanity item has a unique _equipped_ item 
                 return InteractionResult.SUCCESS;
             }
         }
