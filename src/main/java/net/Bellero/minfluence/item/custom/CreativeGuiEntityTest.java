@@ -43,7 +43,7 @@ public class CreativeGuiEntityTest extends AbstractMiEquipItem
     @Override
     protected InteractionResult onItemActivated(ItemStack stack, Player playerIn, LivingEntity entity, InteractionHand hand)
     {
-        CreativeMiEntityGui.openGUI((ServerPlayer) playerIn, playerIn.m_150109_().m_36056_(), (byte)5, entity);
+        CreativeMiEntityGui.openGUI((ServerPlayer) playerIn, playerIn.m_150109_().m_36056_(), CreativeMiEntityGui.ITEM_SCREEN_ID, entity);
         return InteractionResult.SUCCESS;
 
     }

@@ -96,7 +96,7 @@ public class DeclarationScroll extends Item {
                 }
             }
 
-            DeclarationGui.openGUI((ServerPlayer) pl, pl.m_150109_().m_36056_(), (byte)3, modifiedPlayerlist, aggressionMapBuffer, modifiedPlayerNamelist);
+            DeclarationGui.openGUI((ServerPlayer) pl, pl.m_150109_().m_36056_(), DeclarationGui.ITEM_SCREEN_ID, modifiedPlayerlist, aggressionMapBuffer, modifiedPlayerNamelist);
             return InteractionResultHolder.m_19090_(itemstack);
         }
         return InteractionResultHolder.m_19100_(itemstack);

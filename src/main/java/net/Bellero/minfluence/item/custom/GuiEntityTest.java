@@ -28,7 +28,7 @@ public class GuiEntityTest extends AbstractMiEquipItem
     @Override
     protected InteractionResult onItemActivated(ItemStack stack, Player playerIn, LivingEntity entity, InteractionHand hand)
     {
-        MiEntityGui.openGUI((ServerPlayer) playerIn, playerIn.m_150109_().m_36056_(), (byte)2, entity);
+        MiEntityGui.openGUI((ServerPlayer) playerIn, playerIn.m_150109_().m_36056_(), MiEntityGui.ITEM_SCREEN_ID, entity);
         return InteractionResult.SUCCESS;
     }
 

@@ -73,7 +73,7 @@ public class AbstractMenu extends AbstractContainerMenu {
 
         //hotbar
         for (int x = 0; x < 9; x++) {
-            if( x == cur && container.getScreenID() == 0) {
+            if( x == cur && container.getScreenID() == AbstractGui.ITEM_SCREEN_ID) {
                 this.m_38897_(new Slot(playerInventory, x, 8 + x * 18, 144) {
                     @Override
                     public boolean m_8010_(Player player) {

@@ -177,7 +177,7 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 		RenderSystem.setShaderTexture(0,TEXTURE);
 		super.m_88315_(graphics, mouseX, mouseY, partialTicks);
 		tabs.renderTab(screenTab,graphics,this,0,0);
-		tabSelectors.renderTabWithSelectedButton(0, graphics, this, 0, 0, 0+2, mouseX, mouseY, screenTab);
+		tabSelectors.renderTabWithSelectedButton(0, graphics, this, 0, 0, 2, mouseX, mouseY, screenTab);
 		//don't render anything into the texture byte buffer after this line
 		RenderSystem.setShader(GameRenderer::m_172817_);
 		this.m_280072_(graphics,mouseX,mouseY);

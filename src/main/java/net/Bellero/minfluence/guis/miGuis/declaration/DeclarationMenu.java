@@ -51,7 +51,7 @@ public class DeclarationMenu extends AbstractMenu {
         Objects.requireNonNull(data, "data cannot be null");
         byte screenID = data.readByte();
         ItemStack stack = inventory.f_35978_.m_6844_(EquipmentSlot.MAINHAND);
-        if (screenID == 3) {
+        if (screenID == DeclarationGui.ITEM_SCREEN_ID) {
             return new DeclarationGui(stack, inventory.f_35978_, screenID ,playerlist,aggressionList, playerNameList);
         } else {
             throw new IllegalStateException("ItemStack is not correct! " + stack);
