@@ -12,7 +12,7 @@ public interface MiVanityInterface {
 
     default void display(){};
 
-    default ItemStack itemGetPLEASEFORDATA(int num){return null;}
+    default ItemStack getSyncedItem(int num){return null;}
 
     default void setItemInSlot(ItemStack i, int num){}
 

@@ -51,30 +51,30 @@ public class ModelMiVanityHead<T extends EntityMi, M extends EntityModel<T>> ext
     private final float scaleZ;
     private final Map<SkullBlock.Type, SkullModelBase> skullModels;
 
-    public ModelMiVanityHead(RenderLayerParent<T, M> p_117009_, EntityModelSet p_234846_)
+    public ModelMiVanityHead(RenderLayerParent<T, M> renderer, EntityModelSet modelSet)
     {
-        this(p_117009_, p_234846_, 1.0F, 1.0F, 1.0F);
+        this(renderer, modelSet, 1.0F, 1.0F, 1.0F);
     }
 
-    public ModelMiVanityHead(RenderLayerParent<T, M> p_234848_, EntityModelSet p_234849_, float p_234850_, float p_234851_, float p_234852_)
+    public ModelMiVanityHead(RenderLayerParent<T, M> renderer, EntityModelSet modelSet, float scaleX, float scaleY, float scaleZ)
     {
-        super(p_234848_);
-        this.scaleX = p_234850_;
-        this.scaleY = p_234851_;
-        this.scaleZ = p_234852_;
-        this.skullModels = SkullBlockRenderer.m_173661_(p_234849_);
+        super(renderer);
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.scaleZ = scaleZ;
+        this.skullModels = SkullBlockRenderer.m_173661_(modelSet);
     }
 
     @Override
-    public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSourceNEVERSOURCEORFIRE, int p_117029_, T entity, float p_117031_, float p_117032_, float p_117033_, float p_117034_, float p_117035_, float p_117036_)
+    public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch)
     {
-        MiVanityInterface unitTest = (MiVanityInterface)entity;
+        MiVanityInterface vanity = (MiVanityInterface)entity;
         ItemStack itemstack;
         Item item;
 
         //MULTISLOT
         for (int i = 0; i < 6; i++) {
-            itemstack = unitTest.itemGetPLEASEFORDATA(i);
+            itemstack = vanity.getSyncedItem(i);
         itemstack.m_41764_(1);
         if (!itemstack.m_41619_())
         {
@@ -106,7 +106,7 @@ public class ModelMiVanityHead<T extends EntityMi, M extends EntityModel<T>> ext
                 poseStack.m_85837_(-0.5D, 0.0D, -0.5D);
                 SkullModelBase skullmodelbase = this.skullModels.get(((AbstractSkullBlock)((BlockItem)item).m_40614_()).m_48754_());
                 RenderType rendertype = SkullBlockRenderer.m_112523_(((AbstractSkullBlock)((BlockItem)item).m_40614_()).m_48754_(), gameprofile);
-                SkullBlockRenderer.m_173663_(null, 180.0F, p_117031_, poseStack, bufferSourceNEVERSOURCEORFIRE, p_117029_, skullmodelbase, rendertype);
+                SkullBlockRenderer.m_173663_(null, 180.0F, limbSwing, poseStack, bufferSource, packedLight, skullmodelbase, rendertype);
             }
             else if (!(item instanceof ArmorItem) || ((ArmorItem)item).m_40402_() != EquipmentSlot.HEAD)
             {
@@ -145,7 +145,7 @@ public class ModelMiVanityHead<T extends EntityMi, M extends EntityModel<T>> ext
                     }
                 }
                 poseStack.m_85841_((float)(1.00+(0.001*i)), (float)(1.00+(0.001*i)), (float)(1.00+(0.001*i)));
-                Minecraft.m_91087_().m_91291_().m_269491_(entity, itemstack, ItemDisplayContext.HEAD, false, poseStack, bufferSourceNEVERSOURCEORFIRE, entity.m_9236_(), p_117029_, OverlayTexture.f_118083_, entity.m_19879_());
+                Minecraft.m_91087_().m_91291_().m_269491_(entity, itemstack, ItemDisplayContext.HEAD, false, poseStack, bufferSource, entity.m_9236_(), packedLight, OverlayTexture.f_118083_, entity.m_19879_());
             }
 
             poseStack.m_85849_();

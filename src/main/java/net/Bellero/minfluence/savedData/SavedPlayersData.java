@@ -30,9 +30,9 @@ public class SavedPlayersData extends SavedData {
             playerTagList.add(playerUUIDTag);
         }
         for (String playerName : playerNameList) {
-            CompoundTag playerUUIDTag = new CompoundTag();
-            playerUUIDTag.m_128359_("name", playerName);
-            playerNameTagList.add(playerUUIDTag);
+            CompoundTag playerNameTag = new CompoundTag();
+            playerNameTag.m_128359_("name", playerName);
+            playerNameTagList.add(playerNameTag);
         }
 
         tag.m_128365_("playerlist", playerTagList);

@@ -85,7 +85,7 @@ class VanityTest {
     }
 
     private static List<String> vanities(EntityMi mi) {
-        return IntStream.range(0, 6).mapToObj(((MiVanityInterface) mi)::itemGetPLEASEFORDATA)
+        return IntStream.range(0, 6).mapToObj(((MiVanityInterface) mi)::getSyncedItem)
                 .map(s -> s.m_41619_() ? "" : ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList();
     }
 

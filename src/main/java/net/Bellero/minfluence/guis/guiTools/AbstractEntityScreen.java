@@ -107,43 +107,43 @@ public class AbstractEntityScreen extends AbstractContainerScreen<AbstractEntity
     }
 
     @Override
-    public boolean m_7933_(int p_keyPressed_1_, int p_keyPressed_2_, int p_keyPressed_3_) {
-        return super.m_7933_(p_keyPressed_1_, p_keyPressed_2_, p_keyPressed_3_);
+    public boolean m_7933_(int pKeyCode, int pScanCode, int pModifiers) {
+        return super.m_7933_(pKeyCode, pScanCode, pModifiers);
     }
     
-    public static void renderEntityInInventoryFollowsMouse(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float p_275604_, float p_275546_, LivingEntity pEntity) {
-        float f = (float)Math.atan(p_275604_ / 40.0F);
-        float f1 = (float)Math.atan(p_275546_ / 40.0F);
+    public static void renderEntityInInventoryFollowsMouse(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float mouseX, float mouseY, LivingEntity pEntity) {
+        float f = (float)Math.atan(mouseX / 40.0F);
+        float f1 = (float)Math.atan(mouseY / 40.0F);
         renderEntityInInventoryFollowsAngle(pGuiGraphics, pX, pY, pScale, f, f1, pEntity);
      }
 
-     public static void renderEntityInInventoryFollowsAngle(GuiGraphics p_282802_, int p_275688_, int p_275245_, int p_275535_, float angleXComponent, float angleYComponent, LivingEntity p_275689_) {
+     public static void renderEntityInInventoryFollowsAngle(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, float angleXComponent, float angleYComponent, LivingEntity pEntity) {
         Quaternionf quaternionf = (new Quaternionf()).rotateZ((float)Math.PI);
         Quaternionf quaternionf1 = (new Quaternionf()).rotateX(angleYComponent * 20.0F * ((float)Math.PI / 180F));
         quaternionf.mul(quaternionf1);
-        float f2 = p_275689_.f_20883_;
-        float f3 = p_275689_.m_146908_();
-        float f4 = p_275689_.m_146909_();
-        float f5 = p_275689_.f_20886_;
-        float f6 = p_275689_.f_20885_;
-        p_275689_.f_20883_ = 180.0F + angleXComponent * 20.0F;
-        p_275689_.m_146922_(180.0F + angleXComponent * 40.0F);
-        p_275689_.m_146926_(-angleYComponent * 20.0F);
-        p_275689_.f_20885_ = p_275689_.m_146908_();
-        p_275689_.f_20886_ = p_275689_.m_146908_();
-        renderEntityInInventory(p_282802_, p_275688_, p_275245_, p_275535_, quaternionf, quaternionf1, p_275689_);
-        p_275689_.f_20883_ = f2;
-        p_275689_.m_146922_(f3);
-        p_275689_.m_146926_(f4);
-        p_275689_.f_20886_ = f5;
-        p_275689_.f_20885_ = f6;
+        float f2 = pEntity.f_20883_;
+        float f3 = pEntity.m_146908_();
+        float f4 = pEntity.m_146909_();
+        float f5 = pEntity.f_20886_;
+        float f6 = pEntity.f_20885_;
+        pEntity.f_20883_ = 180.0F + angleXComponent * 20.0F;
+        pEntity.m_146922_(180.0F + angleXComponent * 40.0F);
+        pEntity.m_146926_(-angleYComponent * 20.0F);
+        pEntity.f_20885_ = pEntity.m_146908_();
+        pEntity.f_20886_ = pEntity.m_146908_();
+        renderEntityInInventory(pGuiGraphics, pX, pY, pScale, quaternionf, quaternionf1, pEntity);
+        pEntity.f_20883_ = f2;
+        pEntity.m_146922_(f3);
+        pEntity.m_146926_(f4);
+        pEntity.f_20886_ = f5;
+        pEntity.f_20885_ = f6;
      }
 
-     public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf p_281880_, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
+     public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf orientation, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
         pGuiGraphics.m_280168_().m_85836_();
         pGuiGraphics.m_280168_().m_85837_(pX, pY, 50.0D);
         pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling(pScale, pScale, -pScale));
-        pGuiGraphics.m_280168_().m_252781_(p_281880_);
+        pGuiGraphics.m_280168_().m_252781_(orientation);
         Lighting.m_166384_();
         EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();
         if (pCameraOrientation != null) {

@@ -52,11 +52,11 @@ public class CustomScrollBarSystem extends AbstractDrawableObject {
             scrollDistance=max;
     }
 
-    public boolean mouseScrolled(double pMouseX, double pMouseY, double pScrollX) {
+    public boolean mouseScrolled(double pMouseX, double pMouseY, double pDelta) {
         if (scrolling) {
-            if (pScrollX!=0)
+            if (pDelta!=0)
             {
-                scrollDistance= (int) (scrollDistance+ (-pScrollX*scrollIncrement));
+                scrollDistance= (int) (scrollDistance+ (-pDelta*scrollIncrement));
                 applyScrollLimits();
                 return true;
             }

@@ -145,14 +145,14 @@ public class CustomScrollPaneSystemSingleDirection extends AbstractDrawableObjec
         return false;
     }
 
-    public boolean mouseScrolled(double pMouseX, double pMouseY, double pScrollX) {
+    public boolean mouseScrolled(double pMouseX, double pMouseY, double pDelta) {
         if (scrolling) {
-            if (pScrollX!=0)
+            if (pDelta!=0)
             {
                 if (this.isXDirection)
-                    offsetX= (int) (offsetX+ (-pScrollX*scrollIncrement));
+                    offsetX= (int) (offsetX+ (-pDelta*scrollIncrement));
                 else
-                    offsetY= (int) (offsetY+ (-pScrollX*scrollIncrement));
+                    offsetY= (int) (offsetY+ (-pDelta*scrollIncrement));
                 applyScrollLimits();
                 return true;
             }

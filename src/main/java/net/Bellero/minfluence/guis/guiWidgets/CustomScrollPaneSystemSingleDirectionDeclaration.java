@@ -41,11 +41,11 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         {
             for (AbstractDrawableObject drawn : this.elements)
             {
-                if (drawn instanceof GuiImageButtonDeclaration but)
+                if (drawn instanceof GuiImageButtonDeclaration button)
                 {
-                    if (but.inButton(screen, (int) pMouseX, (int) pMouseY, but.X-this.offsetX+this.X, but.Y-this.offsetY+this.Y))
+                    if (button.inButton(screen, (int) pMouseX, (int) pMouseY, button.X-this.offsetX+this.X, button.Y-this.offsetY+this.Y))
                     {
-                        this.playeraggressionList.put(but.getPlayerUUID(), but.getAggressionValue());
+                        this.playeraggressionList.put(button.getPlayerUUID(), button.getAggressionValue());
                     }
                 }
             }
@@ -62,9 +62,9 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         {
             for (AbstractDrawableObject drawn : this.elements)
             {
-                if (drawn instanceof GuiImageButton but)
+                if (drawn instanceof GuiImageButton button)
                 {
-                    if (but.renderToolTipIfInButton(pGuiGraphics, pFont, screen, pMouseX, pMouseY, true,  but.X-this.offsetX+this.X, but.Y-this.offsetY+this.Y, true))
+                    if (button.renderToolTipIfInButton(pGuiGraphics, pFont, screen, pMouseX, pMouseY, true,  button.X-this.offsetX+this.X, button.Y-this.offsetY+this.Y, true))
                     {
                         return;
                     }
@@ -123,14 +123,14 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         else if (element.Y+element.H-offsetY>this.H)
             drawValY=this.H-element.Y+offsetY;
 
-        if (element instanceof GuiImageButtonDeclaration butRender)
+        if (element instanceof GuiImageButtonDeclaration button)
         {
-            if (this.playeraggressionList.get(butRender.getPlayerUUID()) == butRender.getAggressionValue())
+            if (this.playeraggressionList.get(button.getPlayerUUID()) == button.getAggressionValue())
             {
-                butRender.draw(pGuiGraphics, screen, U, V, xpos, ypos, drawValX, drawValY, 2);
+                button.draw(pGuiGraphics, screen, U, V, xpos, ypos, drawValX, drawValY, 2);
             }
             else
-                butRender.draw(pGuiGraphics, screen, U, V, xpos, ypos, drawValX, drawValY, 1);
+                button.draw(pGuiGraphics, screen, U, V, xpos, ypos, drawValX, drawValY, 1);
         }
         else if (element instanceof GuiImagePlayerHead headDisplay)
         {
@@ -149,14 +149,14 @@ public class CustomScrollPaneSystemSingleDirectionDeclaration extends CustomScro
         {
             if (fullyWithinBounds(element))
             {
-                if (element instanceof GuiImageButtonDeclaration butRender)
+                if (element instanceof GuiImageButtonDeclaration button)
                 {
-                    if (this.playeraggressionList.get(butRender.getPlayerUUID()) == butRender.getAggressionValue())
+                    if (this.playeraggressionList.get(button.getPlayerUUID()) == button.getAggressionValue())
                     {
-                        butRender.draw(pGuiGraphics, screen, U, V, element.X-offsetX+X, element.Y-offsetY+Y, 2);
+                        button.draw(pGuiGraphics, screen, U, V, element.X-offsetX+X, element.Y-offsetY+Y, 2);
                     }
                     else
-                        butRender.draw(pGuiGraphics, screen, U, V, element.X-offsetX+X, element.Y-offsetY+Y, 1);
+                        button.draw(pGuiGraphics, screen, U, V, element.X-offsetX+X, element.Y-offsetY+Y, 1);
                 }
                 else if (element instanceof GuiImagePlayerHead headDisplay)
                 {

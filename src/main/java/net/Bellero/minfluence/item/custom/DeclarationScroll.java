@@ -48,23 +48,23 @@ public class DeclarationScroll extends Item {
 
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level wo, Player pl, InteractionHand hand) {
-        ItemStack itemstack = pl.m_21120_(hand);
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player playerIn, InteractionHand hand) {
+        ItemStack itemstack = playerIn.m_21120_(hand);
 
-        if(!wo.f_46443_ && !pl.m_6144_())
+        if(!level.f_46443_ && !playerIn.m_6144_())
         {
-            SavedPlayersData playersData = SavedPlayersData.get((ServerLevel) pl.m_9236_());
+            SavedPlayersData playersData = SavedPlayersData.get((ServerLevel) playerIn.m_9236_());
             ArrayList<UUID> playerlist = playersData.getplayerList();
             ArrayList<String> playerNamelist = playersData.getPlayerNameList();
-            HashMap<UUID, Aggression> aggressionMap = SavedDeclarationData.get((ServerLevel) pl.m_9236_(), pl.m_20148_()).getAggressionMap();
+            HashMap<UUID, Aggression> aggressionMap = SavedDeclarationData.get((ServerLevel) playerIn.m_9236_(), playerIn.m_20148_()).getAggressionMap();
 
             ArrayList<UUID> playerlistBuffer = new ArrayList<UUID>(playerlist);
             ArrayList<String> playerNamelistBuffer = new ArrayList<String>(playerNamelist);
             HashMap<UUID, Aggression> aggressionMapBuffer = new HashMap<UUID, Aggression>(aggressionMap);
 
-            playerlistBuffer.remove(pl.m_20148_());
-            aggressionMapBuffer.remove(pl.m_20148_());
-            playerNamelistBuffer.remove(pl.m_7755_().getString());
+            playerlistBuffer.remove(playerIn.m_20148_());
+            aggressionMapBuffer.remove(playerIn.m_20148_());
+            playerNamelistBuffer.remove(playerIn.m_7755_().getString());
 
             ArrayList<String> modifiedPlayerNamelist = new ArrayList<String>();
             ArrayList<UUID> modifiedPlayerlist = new ArrayList<UUID>();
@@ -81,9 +81,9 @@ public class DeclarationScroll extends Item {
                 }
             }
 
-            for(Player player : wo.m_6907_())
+            for(Player player : level.m_6907_())
             {
-                if(player != pl)
+                if(player != playerIn)
                 {
                     if(!modifiedPlayerlist.contains(player.m_20148_()))
                     {
@@ -96,7 +96,7 @@ public class DeclarationScroll extends Item {
                 }
             }
 
-            DeclarationGui.openGUI((ServerPlayer) pl, pl.m_150109_().m_36056_(), DeclarationGui.ITEM_SCREEN_ID, modifiedPlayerlist, aggressionMapBuffer, modifiedPlayerNamelist);
+            DeclarationGui.openGUI((ServerPlayer) playerIn, playerIn.m_150109_().m_36056_(), DeclarationGui.ITEM_SCREEN_ID, modifiedPlayerlist, aggressionMapBuffer, modifiedPlayerNamelist);
             return InteractionResultHolder.m_19090_(itemstack);
         }
         return InteractionResultHolder.m_19100_(itemstack);

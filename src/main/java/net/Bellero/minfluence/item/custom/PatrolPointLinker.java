@@ -65,17 +65,17 @@ public class PatrolPointLinker extends Item
     }
 
     public static double distanceTo(Entity pEntity, BlockPos position) {
-        double f = (pEntity.m_20183_().m_123341_()) - position.m_123341_();
-        double f1 = (pEntity.m_20183_().m_123342_()) - position.m_123342_();
-        double f2 = (pEntity.m_20183_().m_123343_()) - position.m_123343_();
-        return Math.sqrt(f * f + f1 * f1 + f2 * f2);
+        double x = (pEntity.m_20183_().m_123341_()) - position.m_123341_();
+        double y = (pEntity.m_20183_().m_123342_()) - position.m_123342_();
+        double z = (pEntity.m_20183_().m_123343_()) - position.m_123343_();
+        return Math.sqrt(x * x + y * y + z * z);
     }
 
     public static double distanceTo(Entity pEntity, double pX, double pY, double pZ) {
-        double f = (pEntity.m_20183_().m_123341_() + 0.5D) - pX;
-        double f1 = (pEntity.m_20183_().m_123342_() + 0.5D) - pY;
-        double f2 = (pEntity.m_20183_().m_123343_() + 0.5D) - pZ;
-        return Math.sqrt(f * f + f1 * f1 + f2 * f2);
+        double x = (pEntity.m_20183_().m_123341_() + 0.5D) - pX;
+        double y = (pEntity.m_20183_().m_123342_() + 0.5D) - pY;
+        double z = (pEntity.m_20183_().m_123343_() + 0.5D) - pZ;
+        return Math.sqrt(x * x + y * y + z * z);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class PatrolPointLinker extends Item
 
 
     @Override
-    public InteractionResult m_6225_(UseOnContext cc) {
-        Level world = cc.m_43725_();
-        BlockPos blockpos = cc.m_8083_();
+    public InteractionResult m_6225_(UseOnContext context) {
+        Level world = context.m_43725_();
+        BlockPos blockpos = context.m_8083_();
 
         if(world.f_46443_)
         {
@@ -104,13 +104,13 @@ public class PatrolPointLinker extends Item
         }
         if(world.m_7702_(blockpos) instanceof AbstractPatrolBlockEntity blockEntity)
         {
-            if(cc.m_43723_().m_6144_())
+            if(context.m_43723_().m_6144_())
             {
-                ItemStack i = cc.m_43722_();
-                if(i.m_41784_().m_128441_("TargetX") && i.m_41784_().m_128441_("TargetY") && i.m_41784_().m_128441_("TargetZ"))
+                ItemStack stack = context.m_43722_();
+                if(stack.m_41784_().m_128441_("TargetX") && stack.m_41784_().m_128441_("TargetY") && stack.m_41784_().m_128441_("TargetZ"))
                 {
-                    blockEntity.setDestination(new BlockPos(i.m_41784_().m_128451_("TargetX"), i.m_41784_().m_128451_("TargetY"), i.m_41784_().m_128451_("TargetZ")), cc.m_43725_());
-                    cc.m_43725_().m_6269_(null, cc.m_43723_(), ModSounds.SFX_POWERON.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                    blockEntity.setDestination(new BlockPos(stack.m_41784_().m_128451_("TargetX"), stack.m_41784_().m_128451_("TargetY"), stack.m_41784_().m_128451_("TargetZ")), context.m_43725_());
+                    context.m_43725_().m_6269_(null, context.m_43723_(), ModSounds.SFX_POWERON.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                     return InteractionResult.SUCCESS;
                 }
                 else
@@ -120,11 +120,11 @@ public class PatrolPointLinker extends Item
             }
             else
             {
-                cc.m_43725_().m_6269_(null, cc.m_43723_(), ModSounds.SFX_POWEROFF.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
-                ItemStack i = cc.m_43722_();
-                i.m_41784_().m_128405_("TargetX", blockpos.m_123341_());
-                i.m_41784_().m_128405_("TargetY", blockpos.m_123342_());
-                i.m_41784_().m_128405_("TargetZ", blockpos.m_123343_());
+                context.m_43725_().m_6269_(null, context.m_43723_(), ModSounds.SFX_POWEROFF.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                ItemStack stack = context.m_43722_();
+                stack.m_41784_().m_128405_("TargetX", blockpos.m_123341_());
+                stack.m_41784_().m_128405_("TargetY", blockpos.m_123342_());
+                stack.m_41784_().m_128405_("TargetZ", blockpos.m_123343_());
                 updateTooltipExtra(blockpos);
             }
         }

@@ -25,23 +25,23 @@ public abstract class AntiFlamethrowerTeamkillMixin extends Goal {
     }
 
     // Collects entities around the target, sparing allies when the friendly-fire fix is enabled
-    private List<LivingEntity> findVictims(LivingEntity trt)
+    private List<LivingEntity> findVictims(LivingEntity target)
     {
         if (MinfluenceConfigs.FIX_FRIENDLYFIRE.get())
-            return mob.m_9236_().m_6443_(LivingEntity.class, trt.m_20191_().m_82400_(3), (cast) -> {
-                if (cast.m_20147_()) return false;
-                if (cast instanceof EntityMi mi) {
+            return mob.m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82400_(3), (ent) -> {
+                if (ent.m_20147_()) return false;
+                if (ent instanceof EntityMi mi) {
                     return mob.CheckPlayerMiHostility(mi);
                 }
-                if (cast instanceof Player player){
+                if (ent instanceof Player player){
                     return mob.CheckPlayerHostility(player);
                 }
                 return true;
             });
 
-        else return mob.m_9236_().m_6443_(LivingEntity.class, trt.m_20191_().m_82400_(3), (cast) -> {
-                if (cast.m_20147_()) return false;
-                if (cast instanceof EntityMi mi) {
+        else return mob.m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82400_(3), (ent) -> {
+                if (ent.m_20147_()) return false;
+                if (ent instanceof EntityMi mi) {
                     return mi.getOwner() != mob.getOwner();
                 }
                 return true;

@@ -22,23 +22,23 @@ public abstract class AntiFlamethrowerTurretTeamkillMixin extends EntityTonkTurr
     }
 
     // Collects entities around the target, sparing allies when the friendly-fire fix is enabled
-    private List<LivingEntity> findVictims(LivingEntity trt)
+    private List<LivingEntity> findVictims(LivingEntity target)
     {
         if (MinfluenceConfigs.FIX_FRIENDLYFIRE.get())
-            return m_9236_().m_6443_(LivingEntity.class, trt.m_20191_().m_82400_(2.5), (cast) -> {
-                if (cast.m_20147_()) return false;
-                if (cast instanceof EntityMi mi) {
+            return m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82400_(2.5), (ent) -> {
+                if (ent.m_20147_()) return false;
+                if (ent instanceof EntityMi mi) {
                     return CheckPlayerMiHostility(mi);
                 }
-                if (cast instanceof Player player){
+                if (ent instanceof Player player){
                     return CheckPlayerHostility(player);
                 }
                 return true;
             });
 
-        else return m_9236_().m_6443_(LivingEntity.class, trt.m_20191_().m_82400_(2.5), (cast) -> {
-                if (cast.m_20147_()) return false;
-                if (cast instanceof EntityMi mi) {
+        else return m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82400_(2.5), (ent) -> {
+                if (ent.m_20147_()) return false;
+                if (ent instanceof EntityMi mi) {
                     return mi.getOwner() != this.getOwner();
                 }
                 return true;

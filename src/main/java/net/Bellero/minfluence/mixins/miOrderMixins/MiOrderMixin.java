@@ -51,13 +51,13 @@ public abstract class MiOrderMixin  extends Item {
                                                                         );
                                                                 Vec3 pos = Vec3.m_82512_(position);
                                                                 Vec3 self = Vec3.m_82512_(pEntity.m_20183_());
-                                                                Vec3 RP = self.m_82546_(pos);
-                                                                RP = RP.m_82541_();
+                                                                Vec3 direction = self.m_82546_(pos);
+                                                                direction = direction.m_82541_();
                                                                 double i = 0;
                                                                 double distance = PatrolPointLinker.distanceTo(pEntity, position);
                                                                 // particle line from the target toward the holder
                                                                 while(i < distance) {
-                                                                        Vec3 current = pos.m_82549_(RP.m_82559_(new Vec3(i,i,i)));
+                                                                        Vec3 current = pos.m_82549_(direction.m_82559_(new Vec3(i,i,i)));
                                                                         pLevel.m_6493_(ParticleTypes.f_123744_,false, current.f_82479_, current.f_82480_ + 0.5D, current.f_82481_, 0, 0, 0);
                                                                         i = i + 0.5;
                                                                 }
@@ -82,9 +82,9 @@ public abstract class MiOrderMixin  extends Item {
                                                                 if (!requireExactTargetPos || mi.ObjectiveTarget.equals(target)) {
                                                                         Vec3 pos = new Vec3(mi.m_20182_().f_82479_,mi.m_20182_().f_82480_,mi.m_20182_().f_82481_);
                                                                         if (!pLevel.m_5776_()) {
-                                                                                ServerLevel server = (ServerLevel) pLevel;
+                                                                                ServerLevel serverLevel = (ServerLevel) pLevel;
                                                                                 if (pEntity instanceof ServerPlayer player) {
-                                                                                        server.m_8624_(player, ParticleTypes.f_235902_,
+                                                                                        serverLevel.m_8624_(player, ParticleTypes.f_235902_,
                                                                                                 false,
                                                                                                 pos.m_7096_(),
                                                                                                 pos.m_7098_()+0.5D,

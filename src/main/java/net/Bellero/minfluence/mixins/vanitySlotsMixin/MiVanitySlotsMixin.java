@@ -90,31 +90,31 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
 
     @Override
     @Unique
-    public void setInventory(ItemStack Stack, int inputSlot)
+    public void setInventory(ItemStack stack, int inputSlot)
     {
 
         switch(inputSlot)
         {
             case 0:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY, stack);
                 break;
             case 1:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY2, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY2, stack);
                 break;
             case 2:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY3, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY3, stack);
                 break;
             case 3:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY4, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY4, stack);
                 break;
             case 4:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY5, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY5, stack);
                 break;
             case 5:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY6, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY6, stack);
                 break;
             default:
-                this.f_19804_.m_135381_(DATA_ID_INVENTORY6, Stack);
+                this.f_19804_.m_135381_(DATA_ID_INVENTORY6, stack);
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class MiVanitySlotsMixin extends EntityPatrollus implements Rang
 
     @Override
     @Unique
-    public ItemStack itemGetPLEASEFORDATA(int i)
+    public ItemStack getSyncedItem(int i)
     {
         switch(i)
         {

@@ -63,7 +63,7 @@ public class AbstractMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public void addPlayerInventoryAndHotbar(Inventory playerInventory, int cur) {
+    public void addPlayerInventoryAndHotbar(Inventory playerInventory, int currentItemIndex) {
         //main slot rows
         for (int y = 0; y < 3; y++) {
             for (int x = 0; x < 9; x++) {
@@ -73,7 +73,7 @@ public class AbstractMenu extends AbstractContainerMenu {
 
         //hotbar
         for (int x = 0; x < 9; x++) {
-            if( x == cur && container.getScreenID() == AbstractGui.ITEM_SCREEN_ID) {
+            if( x == currentItemIndex && container.getScreenID() == AbstractGui.ITEM_SCREEN_ID) {
                 this.m_38897_(new Slot(playerInventory, x, 8 + x * 18, 144) {
                     @Override
                     public boolean m_8010_(Player player) {

@@ -46,17 +46,17 @@ public class AbstractScreen extends AbstractContainerScreen<AbstractMenu> implem
     protected void m_280003_(GuiGraphics guiGraphics, int x, int y) {
         // scale coordinates
         guiGraphics.m_280168_().m_85836_();
-        float f = 0.6F;
-        float f1 = 1/f;
-        guiGraphics.m_280168_().m_85841_(f, f, f);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(16 *f1), 0xc23636);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(24 *f1), 0xc23636);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(32 *f1), 0xc23636);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(40 *f1), 0xc23636);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(48 *f1), 0xc23636);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(56 *f1), 0xc23636);
-        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*f1), (int)(64 *f1), 0xc23636);
-        guiGraphics.m_280168_().m_85841_(f1, f1, f1);
+        float scalefactor = 0.6F;
+        float inverseScale = 1/scalefactor;
+        guiGraphics.m_280168_().m_85841_(scalefactor, scalefactor, scalefactor);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(16 *inverseScale), 0xc23636);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(24 *inverseScale), 0xc23636);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(32 *inverseScale), 0xc23636);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(40 *inverseScale), 0xc23636);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(48 *inverseScale), 0xc23636);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(56 *inverseScale), 0xc23636);
+        guiGraphics.m_280488_( this.f_96547_, "mibeans", (int) (120*inverseScale), (int)(64 *inverseScale), 0xc23636);
+        guiGraphics.m_280168_().m_85841_(inverseScale, inverseScale, inverseScale);
         guiGraphics.m_280168_().m_85849_();
     }
 

@@ -30,8 +30,8 @@ public class CreativeMiEntityGui extends AbstractEntityGui {
 		super(stack, player, screenID, entity);
 	}
 	
-	public CreativeMiEntityGui(ItemStack stack, Player player, byte screenID, int entity) {
-		super( stack, player, screenID, entity);
+	public CreativeMiEntityGui(ItemStack stack, Player player, byte screenID, int entityID) {
+		super( stack, player, screenID, entityID);
 	}
 
 	@Override public Component m_7755_() {
@@ -123,7 +123,7 @@ public class CreativeMiEntityGui extends AbstractEntityGui {
 
 	@Nullable
 	@Override
-	public AbstractContainerMenu m_7208_(int i, Inventory inventory, Player player) {
-		return createMenu(i, inventory, player);
+	public AbstractContainerMenu m_7208_(int windowID, Inventory inventory, Player player) {
+		return createMenu(windowID, inventory, player);
 	}
 }

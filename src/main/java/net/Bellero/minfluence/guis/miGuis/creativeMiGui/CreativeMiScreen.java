@@ -193,7 +193,7 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics graphics, float p_97788_, int p_97789_, int p_97790_) {
+	protected void m_7286_(GuiGraphics graphics, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.setShader(GameRenderer::m_172817_);
 		RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 		RenderSystem.setShaderTexture(0, TEXTURE);
@@ -203,7 +203,7 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 		int smallx = this.f_97735_, smally = this.f_97736_;
 		//render the mi model on the main and officer tabs
 		if((screenTab==0||screenTab==1)) {
-			renderEntityInInventoryFollowsMouse(graphics, smallx + 42, smally + 67, 18,  (float)(smallx + 51) - p_97789_, (float)(smally + 75 - 50) - p_97790_, entity);
+			renderEntityInInventoryFollowsMouse(graphics, smallx + 42, smally + 67, 18,  (float)(smallx + 51) - mouseX, (float)(smally + 75 - 50) - mouseY, entity);
 		}
 	}
 	
@@ -281,8 +281,8 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 	protected void m_6597_(Slot pSlot, int pSlotId, int pButton, ClickType pType) {
 		super.m_6597_(pSlot, pSlotId, pButton, pType);
 	}
-	public boolean m_7933_(int keyCode, int p_97767_, int p_97768_) {
-		return super.m_7933_(keyCode, p_97767_, p_97768_);
+	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+		return super.m_7933_(keyCode, scanCode, modifiers);
 	}
 	
 	/**Methods that render a mi model, directly from the entity minecraft's renderer renders*/
@@ -324,11 +324,11 @@ public class CreativeMiScreen extends AbstractContainerScreen<CreativeMiEntityMe
 		entity.f_20886_ = f5;
 		entity.f_20885_ = f6;
 	}
-	public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf p_281880_, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
+	public static void renderEntityInInventory(GuiGraphics pGuiGraphics, int pX, int pY, int pScale, Quaternionf orientation, @Nullable Quaternionf pCameraOrientation, LivingEntity pEntity) {
         pGuiGraphics.m_280168_().m_85836_();
         pGuiGraphics.m_280168_().m_85837_(pX, pY, 50.0D);
         pGuiGraphics.m_280168_().m_252931_((new Matrix4f()).scaling(pScale, pScale, -pScale));
-        pGuiGraphics.m_280168_().m_252781_(p_281880_);
+        pGuiGraphics.m_280168_().m_252781_(orientation);
         Lighting.m_166384_();
         EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();
         if (pCameraOrientation != null) {

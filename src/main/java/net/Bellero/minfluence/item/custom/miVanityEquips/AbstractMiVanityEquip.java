@@ -92,7 +92,7 @@ public abstract class AbstractMiVanityEquip extends AbstractMiEquipItem
     }
     
     @Override
-    public InteractionResult m_6225_(UseOnContext cc)
+    public InteractionResult m_6225_(UseOnContext context)
     {
         return InteractionResult.PASS;
     }
